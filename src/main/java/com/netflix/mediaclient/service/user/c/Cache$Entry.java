@@ -1,0 +1,80 @@
+package com.netflix.mediaclient.service.user.c;
+
+import com.android.volley.VolleyError;
+import com.netflix.mediaclient.android.app.BuildConfig;
+import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.webclient.model.leafs.game.LogoutResponse;
+
+public final class Cache$Entry extends com.netflix.mediaclient.service.msl.b.CacheDispatcher {
+    private final Cache$Entry.Entry callback;
+    private LogoutResponse logoutResponse;
+    private final String requestBody;
+
+    public interface Entry {
+        void onLogoutRequestDone(String str, Status status);
+    }
+
+    Cache$Entry(Cache$Entry.Entry callback) {
+        this.callback = callback;
+        // The mutation takes no arguments, so one fixed body serves every logout.
+        this.requestBody = "mutation { ngpLogout { " + "... on NGPLogoutSuccess { message } " + "... on NGPLogoutFailure {reason }}}";
+    }
+
+    private LogoutResponse.NGPLogout parseLogoutResponse(String response) throws VolleyError {
+        try {
+            // The field is set before the checks, so it keeps this response even when parsing then
+            // fails.
+            this.logoutResponse = new LogoutResponse(response);
+            if (this.logoutResponse.Cache != null && this.logoutResponse.Cache.data != null && this.logoutResponse.Cache.data.ngpLogout != null) {
+                return this.logoutResponse.Cache.data.ngpLogout;
+            }
+            throw new VolleyError("Empty Logout Response");
+        } catch (Throwable t) {
+            // Every failure, including the empty-response one, is rethrown wrapped in a new
+            // VolleyError.
+            throw new VolleyError(t);
+        }
+    }
+
+    @Override
+    protected final Object AuthFailureError(String response) throws VolleyError {
+        return parseLogoutResponse(response);
+    }
+
+    @Override
+    public final void AuthFailureError(Object response) {
+        LogoutResponse.NGPLogout ngpLogout = (LogoutResponse.NGPLogout) response;
+        if (this.callback != null) {
+            // A non-null reason means logout failed, and the reason text goes to the callback with
+            // the VolleyLog status; on success the message is passed instead.
+            if (ngpLogout.reason != null) {
+                this.callback.onLogoutRequestDone(ngpLogout.reason, BuildConfig.VolleyLog);
+                return;
+            }
+            this.callback.onLogoutRequestDone(ngpLogout.message, BuildConfig.CacheDispatcher);
+        }
+    }
+
+    @Override
+    public final void Cache(Status status) {
+        if (this.callback != null) {
+            // Request errors carry no text, only the status.
+            this.callback.onLogoutRequestDone(null, status);
+        }
+    }
+
+    @Override
+    public final Object DefaultRetryPolicy() {
+        return com.netflix.mediaclient.net.BuildConfig.LOGOUT;
+    }
+
+    @Override
+    protected final String RequestQueue$1() {
+        return this.requestBody;
+    }
+
+    @Override
+    protected final String Response$ErrorListener() {
+        return "LogoutMSLRequest";
+    }
+}

@@ -1,0 +1,237 @@
+package com.netflix.mediaclient.service.user.c;
+
+import com.android.volley.VolleyError;
+import com.netflix.mediaclient.android.app.BuildConfig;
+import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.webclient.model.leafs.game.LoginResponse;
+import com.netflix.mediaclient.service.webclient.volley.StatusCodeError;
+
+public final class Cache extends com.netflix.mediaclient.service.msl.b.CacheDispatcher {
+    private final Entry_2 callback;
+    private final String requestBody;
+
+    public interface Entry_2 {
+        void CacheDispatcher(com.netflix.mediaclient.service.user.a.AuthFailureError authFailureError, Status status);
+    }
+
+    Cache(com.netflix.mediaclient.service.user.BuildConfig user, Entry_2 accountCallback) {
+        this.callback = accountCallback;
+        com.netflix.mediaclient.service.user.Cache$Entry activeAvatarDimention = user.Cache$Entry();
+        // With no avatar dimension set, SIZE_320 is used so the query always carries a dimension
+        // argument.
+        if (activeAvatarDimention == null) {
+            activeAvatarDimention = com.netflix.mediaclient.service.user.Cache$Entry.SIZE_320;
+        }
+        // The body is built once here and reused by RequestQueue$1. Login id and password are
+        // escaped so a quote or backslash in them cannot end the string literal and change the
+        // mutation; a null value passes through escaping, and concatenation then writes it as
+        // null.
+        this.requestBody = "mutation MyMutation { ngpLogin(credentials: { userLoginId: \"" + escapeGraphQlString(user.AuthFailureError()) + "\", password: \"" + escapeGraphQlString(user.Cache()) + "\"}) {" + "... on LoginSuccess { " + " account {" + " ownerGuid" + " profiles { " + " guid" + " name" + " isKids" + " isPinLocked" + " primaryLanguage" + " avatar(dimension: " + activeAvatarDimention.Cache$Entry() + ") { url }" + "}}}" + " ... on LoginFailure {cause __typename}}}";
+    }
+
+    // Escapes a value so it stays inside a quoted GraphQL string literal.
+    private static String escapeGraphQlString(String value) {
+        // Null is returned as is, so the caller decides how a missing value appears.
+        if (value == null) {
+            return null;
+        }
+        StringBuilder escaped = new StringBuilder(value.length());
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            switch (c) {
+                case '"':
+                    escaped.append("\\\"");
+                    break;
+                case '\\':
+                    escaped.append("\\\\");
+                    break;
+                case '\n':
+                    escaped.append("\\n");
+                    break;
+                case '\r':
+                    escaped.append("\\r");
+                    break;
+                case '\t':
+                    escaped.append("\\t");
+                    break;
+                default:
+                    if (c < 0x20) {
+                        escaped.append(String.format("\\u%04x", (int) c));
+                    } else {
+                        escaped.append(c);
+                    }
+                    break;
+            }
+        }
+        return escaped.toString();
+    }
+
+    private static LoginResponse.NgpLogin parseLoginResponse(String response) throws VolleyError {
+        try {
+            LoginResponse loginResponse = new LoginResponse(response);
+            // Any level of the nesting may be absent in the JSON; a missing level counts as an
+            // empty response.
+            if (loginResponse.CacheDispatcher == null || loginResponse.CacheDispatcher.data == null || loginResponse.CacheDispatcher.data.ngpLogin == null) {
+                throw new VolleyError("Empty response!");
+            }
+            return loginResponse.CacheDispatcher.data.ngpLogin;
+        } catch (Throwable t) {
+            // Every parse failure, including the empty-response one above, reaches callers as one
+            // StatusCodeError carrying USER_SIGNIN_AUI_DGS_BAD_RESPONSE and the original message.
+            throw new StatusCodeError(com.netflix.mediaclient.Cache.USER_SIGNIN_AUI_DGS_BAD_RESPONSE, t.getMessage());
+        }
+    }
+
+    @Override
+    protected final Object AuthFailureError(String response) throws VolleyError {
+        return parseLoginResponse(response);
+    }
+
+    @Override
+    public final void AuthFailureError(Object response) {
+        // Starts at 1 because INCORRECT_PASSWORD leaves it untouched, so that cause maps to
+        // ByteArrayPool$1. Every other match sets its own index, and any unmatched cause becomes
+        // -1, including one whose hash matches a case but fails equals.
+        int causeIndex = 1;
+        LoginResponse.NgpLogin ngpLogin = (LoginResponse.NgpLogin) response;
+        // Without a callback the response is dropped and no status is worked out.
+        if (this.callback != null) {
+            // Stays the status for a cause that matches no known name, because the default branch
+            // of the second switch leaves it unchanged.
+            Status status = BuildConfig.VolleyLog$MarkerLog$Marker;
+            com.netflix.mediaclient.service.user.a.AuthFailureError authFailureError = null;
+            // Any cause, known or not, ends as a failure through Cache(status), which gives the
+            // callback a null account; account data in the same response is then ignored.
+            if (ngpLogin.cause != null) {
+                // Upper-casing makes cause matching case-insensitive, so throttling is treated
+                // like THROTTLING.
+                String upperCase = ngpLogin.cause.toUpperCase();
+                switch (upperCase.hashCode()) {
+                    case -1790053237:
+                        if (upperCase.equals("INCORRECT_USER_LOGIN_ID")) {
+                            causeIndex = 0;
+                            break;
+                        }
+                        causeIndex = -1;
+                        break;
+                    case -783997839:
+                        if (upperCase.equals("INACTIVE_SUBSCRIPTION")) {
+                            causeIndex = 2;
+                            break;
+                        }
+                        causeIndex = -1;
+                        break;
+                    case -743769579:
+                        if (upperCase.equals("INCORRECT_PASSWORD")) {
+                            break;
+                        }
+                        causeIndex = -1;
+                        break;
+                    case 144666983:
+                        if (upperCase.equals("THROTTLING")) {
+                            causeIndex = 3;
+                            break;
+                        }
+                        causeIndex = -1;
+                        break;
+                    case 156866004:
+                        if (upperCase.equals("INCORRECT_PHONE_NUMBER")) {
+                            causeIndex = 6;
+                            break;
+                        }
+                        causeIndex = -1;
+                        break;
+                    case 175259132:
+                        if (upperCase.equals("INELIGIBLE")) {
+                            causeIndex = 4;
+                            break;
+                        }
+                        causeIndex = -1;
+                        break;
+                    case 429171735:
+                        if (upperCase.equals("APP_UPDATE_REQUIRED")) {
+                            causeIndex = 5;
+                            break;
+                        }
+                        causeIndex = -1;
+                        break;
+                    case 1776037267:
+                        if (upperCase.equals("UNKNOWN_ERROR")) {
+                            causeIndex = 7;
+                            break;
+                        }
+                        causeIndex = -1;
+                        break;
+                    default:
+                        causeIndex = -1;
+                        break;
+                }
+                switch (causeIndex) {
+                    case 0:
+                        status = BuildConfig.ByteArrayPool;
+                        break;
+                    case 1:
+                        status = BuildConfig.ByteArrayPool$1;
+                        break;
+                    case 2:
+                        status = BuildConfig.IFtlTarget;
+                        break;
+                    case 3:
+                        status = BuildConfig.IFtlSession;
+                        break;
+                    case 4:
+                        status = BuildConfig.BasicNetwork;
+                        break;
+                    case 5:
+                        status = BuildConfig.DiskBasedCache;
+                        break;
+                    case 6:
+                        status = BuildConfig.ClearCacheRequest;
+                        break;
+                    case 7:
+                        status = BuildConfig.ControlledInputStream;
+                        break;
+                    default:
+                        break;
+                }
+                status.Cache$Entry().name();
+                Cache(status);
+                return;
+            }
+            if (!(ngpLogin == null || ngpLogin.account == null)) {
+                authFailureError = new com.netflix.mediaclient.service.user.a.AuthFailureError(ngpLogin.account.ownerGuid, ngpLogin.account.profiles);
+            }
+            // A response with neither cause nor account is also a failure; the callback is called
+            // here and then once more through Cache with the same status.
+            if (authFailureError == null) {
+                this.callback.CacheDispatcher(null, BuildConfig.VolleyLog$MarkerLog$Marker);
+                Cache(BuildConfig.VolleyLog$MarkerLog$Marker);
+                return;
+            }
+            this.callback.CacheDispatcher(authFailureError, BuildConfig.CacheDispatcher);
+        }
+    }
+
+    @Override
+    public final void Cache(Status status) {
+        if (this.callback != null) {
+            status.Cache$Entry().name();
+            this.callback.CacheDispatcher(null, status);
+        }
+    }
+
+    @Override
+    public final Object DefaultRetryPolicy() {
+        return com.netflix.mediaclient.net.BuildConfig.LOGIN;
+    }
+
+    @Override
+    protected final String RequestQueue$1() {
+        return this.requestBody;
+    }
+
+    @Override
+    protected final String Response$ErrorListener() {
+        return "FetchAccountDataMSLRequest";
+    }
+}
