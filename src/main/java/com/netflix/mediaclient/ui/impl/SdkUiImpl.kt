@@ -82,7 +82,7 @@ class SdkUiImpl(val gameAppContext: GameAppContext) : SdkUiApi {
     }
 
     override fun onAppUpdateRequired() {
-        launchErrorActivityForStatus(BuildConfig.NGP_ACCESS_APP_UPDATE_REQUIRED)
+        launchErrorActivityForStatus(BuildConfig.DiskBasedCache)
     }
 
     override fun onOfflineTokenExpired(status: Status) {

@@ -14,7 +14,7 @@ public final class Cache$Entry extends com.netflix.mediaclient.service.msl.b.Cac
         void onLogoutRequestDone(String str, Status status);
     }
 
-    Cache$Entry(Cache$Entry.Entry callback) {
+    public Cache$Entry(Cache$Entry.Entry callback) {
         this.callback = callback;
         // The mutation takes no arguments, so one fixed body serves every logout.
         this.requestBody = "mutation { ngpLogout { " + "... on NGPLogoutSuccess { message } " + "... on NGPLogoutFailure {reason }}}";

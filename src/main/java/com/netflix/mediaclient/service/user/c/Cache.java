@@ -14,7 +14,7 @@ public final class Cache extends com.netflix.mediaclient.service.msl.b.CacheDisp
         void CacheDispatcher(com.netflix.mediaclient.service.user.a.AuthFailureError authFailureError, Status status);
     }
 
-    Cache(com.netflix.mediaclient.service.user.BuildConfig user, Entry_2 accountCallback) {
+    public Cache(com.netflix.mediaclient.service.user.BuildConfig user, Entry_2 accountCallback) {
         this.callback = accountCallback;
         com.netflix.mediaclient.service.user.Cache$Entry activeAvatarDimention = user.Cache$Entry();
         // With no avatar dimension set, SIZE_320 is used so the query always carries a dimension

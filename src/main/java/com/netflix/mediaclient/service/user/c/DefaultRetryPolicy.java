@@ -18,7 +18,7 @@ public final class DefaultRetryPolicy extends com.netflix.mediaclient.service.ms
         return (ProfileSwitchResponse.NGPProfile) super.Cache(cacheDispatcher$1);
     }
 
-    DefaultRetryPolicy(String profileGuid, String profilePin, AuthFailureError callback) {
+    public DefaultRetryPolicy(String profileGuid, String profilePin, AuthFailureError callback) {
         this.callback = callback;
         StringBuilder builder = new StringBuilder();
         // The guid is escaped so a quote or backslash in it cannot close the literal; a null guid

@@ -1,0 +1,9 @@
+package com.netflix.mediaclient.service.user;
+
+/**
+ * Provides the root url of the account service.
+ */
+public interface NetworkDispatcher$NetworkDispatcherListener {
+
+    String DefaultRetryPolicy();
+}

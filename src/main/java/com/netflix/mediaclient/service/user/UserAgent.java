@@ -1,0 +1,85 @@
+package com.netflix.mediaclient.service.user;
+
+import com.netflix.mediaclient.service.user.a.AuthFailureError;
+import com.netflix.mediaclient.service.user.c.DefaultRetryPolicy;
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Who is signed in: the account data and the current profile, kept up to date by signing in,
+ * switching profile and signing out through the account web client.
+ */
+public final class UserAgent {
+    private final com.netflix.mediaclient.service.user.a.Cache webClient;
+    private final com.netflix.mediaclient.service.msl.Cache mslAgent;
+    private AuthFailureError accountData;
+    private UserProfile currentProfile;
+
+    public UserAgent(com.netflix.mediaclient.service.user.a.Cache webClient,
+            com.netflix.mediaclient.service.msl.Cache mslAgent) {
+        this.webClient = webClient;
+        this.mslAgent = mslAgent;
+    }
+
+    public boolean isUserLoggedIn() {
+        return accountData != null;
+    }
+
+    public UserProfile getCurrentProfile() {
+        return currentProfile;
+    }
+
+    public String getCurrentProfileGuid() {
+        return currentProfile == null ? null : currentProfile.getProfileGuid();
+    }
+
+    public List<UserProfile> getProfiles() {
+        return accountData == null ? Collections.<UserProfile>emptyList() : accountData.CacheDispatcher();
+    }
+
+    /**
+     * On success keeps the account data and makes its primary profile the current one.
+     */
+    public void login(String loginId, String password, final com.netflix.mediaclient.service.user.c.Cache.Entry_2 callback) {
+        webClient.login(new BuildConfig(loginId, password, Cache$Entry.SIZE_320), (account, status) -> {
+            if (account != null && status.CacheDispatcher()) {
+                accountData = account;
+                currentProfile = account.Cache();
+                mslAgent.setUserId(account.BuildConfig());
+            }
+            callback.CacheDispatcher(account, status);
+        });
+    }
+
+    /**
+     * On success the profile switched to becomes the current one.
+     */
+    public void switchProfile(String profileGuid, String profilePin, final DefaultRetryPolicy.AuthFailureError callback) {
+        webClient.switchProfile(profileGuid, profilePin, (profile, status) -> {
+            if (profile != null && status.CacheDispatcher()) {
+                for (UserProfile userProfile : getProfiles()) {
+                    if (userProfile != null && userProfile.getProfileGuid().equals(profile.id)) {
+                        currentProfile = userProfile;
+                    }
+                }
+            }
+            callback.onProfileSwitchRequestDone(profile, status);
+        });
+    }
+
+    /**
+     * On success clears the account data and the current profile.
+     */
+    public void logout(final com.netflix.mediaclient.service.user.c.Cache$Entry.Entry callback) {
+        webClient.logout((message, status) -> {
+            if (status.CacheDispatcher()) {
+                accountData = null;
+                currentProfile = null;
+                mslAgent.setUserId(null);
+            }
+            callback.onLogoutRequestDone(message, status);
+        });
+    }
+}

@@ -1,0 +1,32 @@
+package com.netflix.mediaclient.service.user.a;
+
+import com.netflix.mediaclient.service.user.c.DefaultRetryPolicy;
+
+/**
+ * The web client for a root url that the MSL agent doesn't know: it sends each request there.
+ */
+class Cache$Entry implements Cache {
+    private final com.netflix.mediaclient.service.msl.Cache mslAgent;
+    private final String url;
+
+    Cache$Entry(com.netflix.mediaclient.service.BuildConfig commonComponent, String url) {
+        this.mslAgent = commonComponent.Cache$Entry(com.netflix.mediaclient.service.msl.Cache.class);
+        this.url = url;
+    }
+
+    @Override
+    public void login(com.netflix.mediaclient.service.user.BuildConfig user,
+            com.netflix.mediaclient.service.user.c.Cache.Entry_2 callback) {
+        mslAgent.send(new com.netflix.mediaclient.service.user.c.Cache(user, callback), url);
+    }
+
+    @Override
+    public void switchProfile(String profileGuid, String profilePin, DefaultRetryPolicy.AuthFailureError callback) {
+        mslAgent.send(new DefaultRetryPolicy(profileGuid, profilePin, callback), url);
+    }
+
+    @Override
+    public void logout(com.netflix.mediaclient.service.user.c.Cache$Entry.Entry callback) {
+        mslAgent.send(new com.netflix.mediaclient.service.user.c.Cache$Entry(callback), url);
+    }
+}

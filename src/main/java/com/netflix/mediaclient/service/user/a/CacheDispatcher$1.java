@@ -1,0 +1,29 @@
+package com.netflix.mediaclient.service.user.a;
+
+import com.netflix.mediaclient.service.user.c.DefaultRetryPolicy;
+
+/**
+ * The web client for a non-member (no service root url): every call fails with its request's
+ * failure status.
+ */
+final class CacheDispatcher$1 implements Cache {
+
+    CacheDispatcher$1(com.netflix.mediaclient.service.BuildConfig commonComponent) {
+    }
+
+    @Override
+    public void login(com.netflix.mediaclient.service.user.BuildConfig user,
+            com.netflix.mediaclient.service.user.c.Cache.Entry_2 callback) {
+        callback.CacheDispatcher(null, com.netflix.mediaclient.android.app.BuildConfig.VolleyLog$MarkerLog$Marker);
+    }
+
+    @Override
+    public void switchProfile(String profileGuid, String profilePin, DefaultRetryPolicy.AuthFailureError callback) {
+        callback.onProfileSwitchRequestDone(null, com.netflix.mediaclient.android.app.BuildConfig.TimeoutError);
+    }
+
+    @Override
+    public void logout(com.netflix.mediaclient.service.user.c.Cache$Entry.Entry callback) {
+        callback.onLogoutRequestDone(null, com.netflix.mediaclient.android.app.BuildConfig.VolleyLog);
+    }
+}

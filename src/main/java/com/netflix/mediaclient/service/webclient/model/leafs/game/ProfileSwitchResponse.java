@@ -1,0 +1,34 @@
+package com.netflix.mediaclient.service.webclient.model.leafs.game;
+
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The reply to the profile-switch mutation, parsed from its JSON; an empty reply leaves
+ * AuthFailureError null.
+ */
+public final class ProfileSwitchResponse {
+    public final Body AuthFailureError;
+
+    public ProfileSwitchResponse(String json) {
+        this.AuthFailureError = new Gson().fromJson(json, Body.class);
+    }
+
+    public static final class Body {
+        public Data data;
+    }
+
+    public static final class Data {
+        public NGPProfile ngpProfileSwitch;
+    }
+
+    public static final class NGPProfile {
+        /**
+         * The guid of the profile switched to.
+         */
+        public String id;
+        public String reason;
+        @SerializedName("__typename")
+        public String typename;
+    }
+}

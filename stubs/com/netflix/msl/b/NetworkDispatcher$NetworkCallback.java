@@ -1,0 +1,15 @@
+package com.netflix.msl.b;
+
+import java.io.FilterOutputStream;
+import java.io.OutputStream;
+
+/**
+ * Stand-in for the MSL library's message output stream (the library can't be had here): the
+ * application data goes to the underlying stream as it is, with no MSL framing or crypto.
+ */
+public class NetworkDispatcher$NetworkCallback extends FilterOutputStream {
+
+    public NetworkDispatcher$NetworkCallback(OutputStream out) {
+        super(out);
+    }
+}

@@ -1,0 +1,7 @@
+package com.netflix.msl.e;
+
+/**
+ * Stand-in for the MSL library's crypto context (the library can't be had here): a bare type.
+ */
+public interface ExecutorDelivery$1 {
+}
