@@ -1,0 +1,119 @@
+package com.netflix.mediaclient.service.user.c
+
+import com.netflix.mediaclient.StandInTest
+import com.netflix.mediaclient.android.app.BuildConfig
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.user.a.AuthFailureError
+import com.netflix.mediaclient.service.webclient.model.leafs.game.ProfileSwitchResponse
+import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import com.netflix.mediaclient.Cache as StatusCode
+import com.netflix.mediaclient.service.msl.Cache as MslAgent
+import com.netflix.mediaclient.service.user.BuildConfig as Credentials
+
+@RunWith(RobolectricTestRunner::class)
+class AccountRequestsTest : StandInTest() {
+    private lateinit var agent: MslAgent
+
+    @Before
+    fun createAgent() {
+        agent = MslAgent(service.url(), "test-esn")
+    }
+
+    private fun login(password: String): Pair<AuthFailureError?, Status> {
+        var result: Pair<AuthFailureError?, Status>? = null
+        agent.send(Cache(Credentials(LOGIN_ID, password, null)) { account, status -> result = account to status }, service.url())
+        waitFor { result != null }
+        return result!!
+    }
+
+    private fun switchTo(guid: String, pin: String?): Pair<ProfileSwitchResponse.NGPProfile?, Status> {
+        var result: Pair<ProfileSwitchResponse.NGPProfile?, Status>? = null
+        agent.send(DefaultRetryPolicy(guid, pin) { profile, status -> result = profile to status }, service.url())
+        waitFor { result != null }
+        return result!!
+    }
+
+    private fun logout(): Pair<String?, Status> {
+        var result: Pair<String?, Status>? = null
+        agent.send(`Cache$Entry` { message, status -> result = message to status }, service.url())
+        waitFor { result != null }
+        return result!!
+    }
+
+    @Test
+    fun loginGivesAccountWithOwnersProfileAsPrimary() {
+        val (account, status) = login(PASSWORD)
+        assertSame(BuildConfig.CacheDispatcher, status)
+        assertEquals("P-OWNER", account!!.BuildConfig())
+        assertEquals(4, account.CacheDispatcher().size)
+        assertEquals("Robin", account.Cache()!!.profileName)
+    }
+
+    @Test
+    fun wrongPasswordGivesNoAccountAndItsStatus() {
+        val (account, status) = login("wrong")
+        assertNull(account)
+        assertSame(BuildConfig.`ByteArrayPool$1`, status)
+    }
+
+    @Test
+    fun profileSwitchAsksForPinOfLockedProfileThenSwitchesWithIt() {
+        agent.setUserId(login(PASSWORD).first!!.BuildConfig())
+        val (noProfile, pinMissing) = switchTo("P-LOCKED", null)
+        assertNull(noProfile)
+        assertSame(BuildConfig.`RequestQueue$RequestFilter`, pinMissing)
+        assertSame(BuildConfig.`Response$ErrorListener`, switchTo("P-LOCKED", "1111").second)
+        val (profile, status) = switchTo("P-LOCKED", "2468")
+        assertEquals("P-LOCKED", profile!!.id)
+        assertSame(BuildConfig.CacheDispatcher, status)
+    }
+
+    @Test
+    fun logoutGivesMessageThenRefusesWithoutSession() {
+        agent.setUserId(login(PASSWORD).first!!.BuildConfig())
+        val (message, status) = logout()
+        assertEquals("Signed out", message)
+        assertSame(BuildConfig.CacheDispatcher, status)
+        val (reason, refused) = logout()
+        assertEquals("NO_ACTIVE_SESSION", reason)
+        assertSame(BuildConfig.VolleyLog, refused)
+    }
+
+    @Test
+    fun unreachableServiceGivesNoConnectivity() {
+        service.stop()
+        assertEquals(StatusCode.NO_CONNECTIVITY, login(PASSWORD).second.`Cache$Entry`())
+    }
+
+    private fun loginStatusFor(reply: String): Status {
+        var result: Status? = null
+        val request = Cache(Credentials(LOGIN_ID, PASSWORD, null)) { _, status -> result = status }
+        request.AuthFailureError(request.parse(com.netflix.msl.client.`CacheDispatcher$1`(reply.toByteArray())))
+        return result!!
+    }
+
+    @Test
+    fun loginCauseMatchingIgnoresCaseAndFallsBackForUnknownCause() {
+        assertSame(BuildConfig.ByteArrayPool, loginStatusFor("""{"data":{"ngpLogin":{"cause":"incorrect_user_login_id"}}}"""))
+        assertSame(BuildConfig.`VolleyLog$MarkerLog$Marker`, loginStatusFor("""{"data":{"ngpLogin":{"cause":"SOMETHING_NEW"}}}"""))
+        assertSame(BuildConfig.`VolleyLog$MarkerLog$Marker`, loginStatusFor("""{"data":{"ngpLogin":{}}}"""))
+    }
+
+    @Test
+    fun emptyLoginReplyIsBadResponse() {
+        try {
+            loginStatusFor("")
+            fail()
+        } catch (e: StatusCodeError) {
+            assertEquals(StatusCode.USER_SIGNIN_AUI_DGS_BAD_RESPONSE, e.statusCode)
+        }
+    }
+}
