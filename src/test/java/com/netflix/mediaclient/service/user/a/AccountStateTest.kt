@@ -1,0 +1,67 @@
+package com.netflix.mediaclient.service.user.a
+
+import com.netflix.mediaclient.StandInTest
+import com.netflix.mediaclient.android.app.BuildConfig
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.nfgsdk.internal.GameAppContext
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class AccountStateTest : StandInTest() {
+
+    @Test
+    fun userAgentFollowsSignInProfileSwitchAndSignOut() {
+        val sdk = startSdk()
+        val userAgent = sdk.userAgent
+        assertFalse(userAgent.isUserLoggedIn)
+        signIn(sdk)
+        assertTrue(userAgent.isUserLoggedIn)
+        assertEquals("P-OWNER", userAgent.currentProfileGuid)
+
+        val switches = mutableListOf<Status>()
+        userAgent.switchProfile("P-LOCKED", null) { _, status -> switches += status }
+        waitFor { switches.size == 1 }
+        assertEquals("P-OWNER", userAgent.currentProfileGuid)
+        userAgent.switchProfile("P-PLAIN", null) { _, status -> switches += status }
+        waitFor { switches.size == 2 }
+        assertTrue(switches[1].CacheDispatcher())
+        assertEquals("Jordan", userAgent.currentProfile.profileName)
+
+        var signedOut: Status? = null
+        userAgent.logout { _, status -> signedOut = status }
+        waitFor { signedOut != null }
+        assertTrue(signedOut!!.CacheDispatcher())
+        assertFalse(userAgent.isUserLoggedIn)
+        assertNull(userAgent.currentProfile)
+    }
+
+    @Test
+    fun webClientIsChosenByRootUrl() {
+        startSdk()
+        val component = PlatformClientContext.getInstance().CacheDispatcher()
+        assertEquals(`CacheDispatcher$1`::class.java, AuthFailureError.AuthFailureError(component) { "" }.javaClass)
+        assertEquals(ExecutorDelivery::class.java, AuthFailureError.AuthFailureError(component) { service.url() }.javaClass)
+        assertEquals(`Cache$Entry`::class.java, AuthFailureError.AuthFailureError(component) { "http://localhost:1/" }.javaClass)
+    }
+
+    @Test
+    fun nonMemberSignInFailsWithStatus() {
+        val userAgent = GameAppContext(RuntimeEnvironment.getApplication(), "").userAgent
+        var result: Status? = null
+        userAgent.login(LOGIN_ID, PASSWORD) { account, status ->
+            assertNull(account)
+            result = status
+        }
+        assertSame(BuildConfig.`VolleyLog$MarkerLog$Marker`, result)
+        assertFalse(userAgent.isUserLoggedIn)
+    }
+}
