@@ -38,6 +38,17 @@ abstract class StandInTest {
         assertTrue(result!!.CacheDispatcher())
     }
 
+    /**
+     * Signs the account out at the service only, as when its session ends elsewhere.
+     */
+    fun endServerSession() {
+        var done = false
+        val agent = com.netflix.mediaclient.service.msl.Cache(service.url(), null)
+        agent.setUserId("P-OWNER")
+        agent.send(com.netflix.mediaclient.service.user.c.`Cache$Entry` { _, _ -> done = true }, service.url())
+        waitFor { done }
+    }
+
     companion object {
         const val LOGIN_ID = "player@example.com"
         const val PASSWORD = "open-sesame"
