@@ -9,6 +9,7 @@ handler.addedToClasspath = true
 def resDirs = [], packages = []
 project.artifacts.findAll { it.type == 'aar' }.each { a ->
     def dir = new File(target, "aar/${a.groupId}-${a.artifactId}")
+    def res = new File(dir, 'res')
     if (!dir.exists()) {
         new java.util.zip.ZipFile(a.file).withCloseable { zip ->
             zip.entries().findAll { !it.directory }.each { e ->
@@ -18,7 +19,7 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
             }
         }
         // aapt v1 rejects the <id name="x"/> shorthand and format= on android:* attrs.
-        new File(dir, 'res').with { if (it.exists()) it }?.eachFileRecurse { f ->
+        if (res.exists()) res.eachFileRecurse { f ->
             if (f.name.endsWith('.xml') && f.parentFile.name.startsWith('values')) {
                 f.text = f.text.replaceAll(/<id name="([^"]+)"\s*\/>/, '<item type="id" name="$1"/>')
                         .replaceAll(/(<attr name="android:[^"]+") format="[^"]*"/, '$1')
@@ -28,7 +29,6 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
     }
     a.file = new File(dir, 'classes.jar')
     a.artifactHandler = handler
-    def res = new File(dir, 'res')
     if (a.scope != 'test' && res.list()?.length) {
         resDirs << "-S ${res}"
         packages << new XmlSlurper().parse(new File(dir, 'AndroidManifest.xml')).@package.text()
