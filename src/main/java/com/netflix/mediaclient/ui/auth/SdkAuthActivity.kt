@@ -52,12 +52,13 @@ class SdkAuthActivity : SdkBaseActivity() {
     }
 
     private fun errorText(status: Status?): String {
-        val text = when (status?.`Cache$Entry`()) {
+        val code = status?.`Cache$Entry`()
+        val text = when (code) {
             Cache.USER_SIGNIN_FAILURE_INCORRECT_PASSWORD -> R.string.sign_in_incorrect_password
             Cache.USER_SIGNIN_FAILURE_INCORRECT_USER_LOGIN_ID -> R.string.sign_in_incorrect_login_id
             else -> R.string.sign_in_failed
         }
-        return "${getString(text)}${StringUtils.NEWLINE}${getString(R.string.error_code, "${status?.`Cache$Entry`()?.BuildConfig()}")}"
+        return "${getString(text)}${StringUtils.NEWLINE}${getString(R.string.error_code, "${code?.BuildConfig()}")}"
     }
 
     companion object {

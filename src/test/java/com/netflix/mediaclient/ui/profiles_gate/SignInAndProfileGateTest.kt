@@ -95,14 +95,16 @@ class SignInAndProfileGateTest : StandInTest() {
         ShadowLooper.idleMainLooper()
         val pinDialog = activity.supportFragmentManager.fragments.filterIsInstance<ProfilePinDialogFragment>().single()
         val pinView = pinDialog.requireView()
+        val enterPin = { pin: String ->
+            pinView.findViewById<EditText>(R.id.pin_entry)!!.setText(pin)
+            pinView.findViewById<View>(R.id.pin_submit)!!.performClick()
+        }
 
-        pinView.findViewById<EditText>(R.id.pin_entry)!!.setText("1111")
-        pinView.findViewById<View>(R.id.pin_submit)!!.performClick()
+        enterPin("1111")
         waitFor { pinView.findViewById<TextView>(R.id.pin_error)!!.text.isNotEmpty() }
         assertFalse(activity.isFinishing)
 
-        pinView.findViewById<EditText>(R.id.pin_entry)!!.setText("2468")
-        pinView.findViewById<View>(R.id.pin_submit)!!.performClick()
+        enterPin("2468")
         waitFor { activity.isFinishing }
         assertEquals("P-LOCKED", sdk.userAgent.currentProfileGuid)
     }
