@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -24,7 +25,8 @@ import java.util.regex.Pattern;
 /**
  * Stand-in for the account sign-in service, which can't be had here. Not the real service: a
  * plain HTTP server on a loopback port chosen at start that answers the login, logout and
- * profile-switch mutations from the accounts in accounts.json beside it. It picks the login id,
+ * profile-switch mutations from the accounts in accounts.json beside it, and serves the avatar
+ * images in avatars/ at the urls that its login reply hands out. It picks the login id,
  * password, target profile guid and PIN out of the mutation text; a login starts a session for the
  * account's owner guid, which later requests name in the user id header.
  */
@@ -80,6 +82,12 @@ public final class SignInServiceStandIn {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(1);
+        if ("GET".equals(exchange.getRequestMethod()) && accounts.stream()
+                .anyMatch(a -> a.profiles.stream().anyMatch(p -> path.equals(p.avatar)))) {
+            serveAvatar(exchange, path);
+            return;
+        }
         String mutation = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String userId = exchange.getRequestHeaders().getFirst(HttpMessageSender.USER_ID_HEADER);
         Map<String, Object> data = new LinkedHashMap<String, Object>();
@@ -94,6 +102,21 @@ public final class SignInServiceStandIn {
         exchange.sendResponseHeaders(data.isEmpty() ? 404 : 200, body.length == 0 ? -1 : body.length);
         try (OutputStream output = exchange.getResponseBody()) {
             output.write(body);
+        }
+    }
+
+    /**
+     * Answers with the avatar image kept beside this class under the path that the login reply gives.
+     */
+    private static void serveAvatar(HttpExchange exchange, String path) throws IOException {
+        byte[] image;
+        try (InputStream input = SignInServiceStandIn.class.getResourceAsStream(path)) {
+            image = input.readAllBytes();
+        }
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, image.length);
+        try (OutputStream output = exchange.getResponseBody()) {
+            output.write(image);
         }
     }
 

@@ -84,6 +84,8 @@ class RunExample {
         shadowOf(Looper.getMainLooper()).idle()
         val menu = shadowOf(application).latestPopupWindow?.contentView as? GamesMenuView
         println("Game: menu button shown: ${menu?.isShown == true}, saying \"${menu?.subHeaderText?.text}\"")
+        settle { menu?.avatar?.drawable != null }
+        println("Game: menu button's avatar shown: ${menu?.avatar?.drawable != null}")
         service.stop()
     }
 }

@@ -2,6 +2,7 @@ package com.netflix.mediaclient.ui.impl
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.TextView
 import com.netflix.mediaclient.StandInTest
@@ -51,6 +52,7 @@ class SdkUiImplTest : StandInTest() {
         assertEquals(View.VISIBLE, menu.visibility)
         assertEquals("Signed in as Robin", menu.subHeaderText.text.toString())
         assertEquals(View.VISIBLE, menu.subHeaderText.visibility)
+        waitFor { menu.avatar.drawable is BitmapDrawable }
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
         assertEquals(View.GONE, menu.subHeaderText.visibility)
 
