@@ -99,7 +99,11 @@ public final class SignInServiceStandIn {
             data.put("ngpLogout", logout(userId));
         }
         byte[] body = data.isEmpty() ? new byte[0] : gson.toJson(Map.of("data", data)).getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(data.isEmpty() ? 404 : 200, body.length == 0 ? -1 : body.length);
+        respond(exchange, data.isEmpty() ? 404 : 200, body);
+    }
+
+    private static void respond(HttpExchange exchange, int code, byte[] body) throws IOException {
+        exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
         try (OutputStream output = exchange.getResponseBody()) {
             output.write(body);
         }
@@ -114,10 +118,7 @@ public final class SignInServiceStandIn {
             image = input.readAllBytes();
         }
         exchange.getResponseHeaders().set("Content-Type", "image/png");
-        exchange.sendResponseHeaders(200, image.length);
-        try (OutputStream output = exchange.getResponseBody()) {
-            output.write(image);
-        }
+        respond(exchange, 200, image);
     }
 
     private Map<String, Object> login(String mutation) {
