@@ -132,10 +132,9 @@ public final class AuthFailureError extends DefaultRetryPolicy implements Cache,
     public final void onActivityStopped(final Activity activity) {
         activity.getClass().getCanonicalName();
         if (activity instanceof SdkBaseActivity) {
-            // Unlike start, this notifies SDK listeners on every SDK stop while the count was
-            // positive, not just the last one. A stop at zero drives the count negative without
-            // notifying.
-            final boolean shouldCallListener = sdkActivityCount.get() > 0 ? true : false;
+            // SDK listeners are told only when the last SDK activity stops. A stop at zero drives
+            // the count negative without notifying.
+            final boolean shouldCallListener = sdkActivityCount.get() == 1 ? true : false;
             sdkActivityCount.decrementAndGet();
             if (shouldCallListener) {
                 for (com.netflix.nfgsdk.c.AuthFailureError.BuildConfig listener : sdkListeners) {

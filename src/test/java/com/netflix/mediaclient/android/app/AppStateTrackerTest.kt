@@ -51,6 +51,10 @@ class AppStateTrackerTest {
         assertEquals(3, tracker.CacheDispatcher())
         assertEquals(NetflixActivityStateManager.NetflixActivityName.SdkErrorActivity,
             NetflixActivityStateManager.lastStartedActivity)
+        // While another SDK screen runs, one stopping tells no one.
+        val secondSdkScreen = Robolectric.buildActivity(SdkErrorActivity::class.java).create().start()
+        secondSdkScreen.stop().destroy()
+        assertEquals(listOf("foreground", "sdkShown"), events)
         sdkScreen.stop()
         // A second SDK stop, with none counted, tells no one.
         (tracker as AuthFailureError).onActivityStopped(sdkScreen.get())
