@@ -201,10 +201,8 @@ public final class Cache extends com.netflix.mediaclient.service.msl.b.CacheDisp
             if (!(ngpLogin == null || ngpLogin.account == null)) {
                 authFailureError = new com.netflix.mediaclient.service.user.a.AuthFailureError(ngpLogin.account.ownerGuid, ngpLogin.account.profiles);
             }
-            // A response with neither cause nor account is also a failure; the callback is called
-            // here and then once more through Cache with the same status.
+            // A response with neither cause nor account is also a failure, told through Cache.
             if (authFailureError == null) {
-                this.callback.CacheDispatcher(null, BuildConfig.VolleyLog$MarkerLog$Marker);
                 Cache(BuildConfig.VolleyLog$MarkerLog$Marker);
                 return;
             }
