@@ -35,7 +35,7 @@ abstract class StandInTest {
         var result: Status? = null
         sdk.userAgent.login(LOGIN_ID, PASSWORD) { _, status -> result = status }
         waitFor { result != null }
-        assertTrue(result!!.CacheDispatcher())
+        assertTrue(result!!.succeeded())
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.android.app;
 
-import com.netflix.mediaclient.Cache;
+import com.netflix.mediaclient.StatusCode;
 
 import java.io.Serializable;
 
@@ -9,21 +9,21 @@ import java.io.Serializable;
  */
 public interface Status extends Serializable
 {
-    enum CacheDispatcher {
+    enum ErrorType {
         NetworkError,
         HttpError,
         MslError,
         DrmError
     }
 
-    Cache Cache$Entry();
-    String BuildConfig();
+    StatusCode errorCode();
+    String getMessage();
 
-    boolean Cache();
+    boolean isError();
 
-    boolean AuthFailureError();
+    boolean isSuccess();
 
-    boolean CacheDispatcher();
+    boolean succeeded();
 
-    boolean DefaultRetryPolicy();
+    boolean isAuthRequired();
 }

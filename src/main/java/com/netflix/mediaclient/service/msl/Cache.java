@@ -5,7 +5,8 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.android.volley.VolleyError;
-import com.netflix.mediaclient.android.app.CacheDispatcher$1;
+import com.netflix.mediaclient.StatusCode;
+import com.netflix.mediaclient.android.app.NetflixStatus;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.msl.b.CacheDispatcher;
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError;
@@ -88,11 +89,11 @@ public final class Cache {
     }
 
     private static Status statusOf(Exception e) {
-        final CacheDispatcher$1 status = new CacheDispatcher$1(e instanceof StatusCodeError
+        final NetflixStatus status = new NetflixStatus(e instanceof StatusCodeError
                 ? ((StatusCodeError) e).getStatusCode()
-                : e instanceof IOException ? com.netflix.mediaclient.Cache.NO_CONNECTIVITY
-                : com.netflix.mediaclient.Cache.INTERNAL_ERROR);
-        status.AuthFailureError(e.getMessage());
+                : e instanceof IOException ? StatusCode.NO_CONNECTIVITY
+                : StatusCode.INTERNAL_ERROR);
+        status.setMessage(e.getMessage());
         return status;
     }
 }

@@ -44,7 +44,7 @@ public final class UserAgent {
      */
     public void login(String loginId, String password, final com.netflix.mediaclient.service.user.c.Cache.Entry_2 callback) {
         webClient.login(new BuildConfig(loginId, password, Cache$Entry.SIZE_320), (account, status) -> {
-            if (account != null && status.CacheDispatcher()) {
+            if (account != null && status.succeeded()) {
                 accountData = account;
                 currentProfile = account.Cache();
                 mslAgent.setUserId(account.BuildConfig());
@@ -58,7 +58,7 @@ public final class UserAgent {
      */
     public void switchProfile(String profileGuid, String profilePin, final DefaultRetryPolicy.AuthFailureError callback) {
         webClient.switchProfile(profileGuid, profilePin, (profile, status) -> {
-            if (profile != null && status.CacheDispatcher()) {
+            if (profile != null && status.succeeded()) {
                 for (UserProfile userProfile : getProfiles()) {
                     if (userProfile != null && userProfile.getProfileGuid().equals(profile.id)) {
                         currentProfile = userProfile;
@@ -74,7 +74,7 @@ public final class UserAgent {
      */
     public void logout(final com.netflix.mediaclient.service.user.c.Cache$Entry.Entry callback) {
         webClient.logout((message, status) -> {
-            if (status.CacheDispatcher()) {
+            if (status.succeeded()) {
                 accountData = null;
                 currentProfile = null;
                 mslAgent.setUserId(null);

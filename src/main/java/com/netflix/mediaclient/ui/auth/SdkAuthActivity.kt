@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import com.netflix.mediaclient.Cache
+import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
@@ -52,13 +52,13 @@ class SdkAuthActivity : SdkBaseActivity() {
     }
 
     private fun errorText(status: Status?): String {
-        val code = status?.`Cache$Entry`()
+        val code = status?.errorCode()
         val text = when (code) {
-            Cache.USER_SIGNIN_FAILURE_INCORRECT_PASSWORD -> R.string.sign_in_incorrect_password
-            Cache.USER_SIGNIN_FAILURE_INCORRECT_USER_LOGIN_ID -> R.string.sign_in_incorrect_login_id
+            StatusCode.USER_SIGNIN_FAILURE_INCORRECT_PASSWORD -> R.string.sign_in_incorrect_password
+            StatusCode.USER_SIGNIN_FAILURE_INCORRECT_USER_LOGIN_ID -> R.string.sign_in_incorrect_login_id
             else -> R.string.sign_in_failed
         }
-        return "${getString(text)}${StringUtils.NEWLINE}${getString(R.string.error_code, "${code?.BuildConfig()}")}"
+        return "${getString(text)}${StringUtils.NEWLINE}${getString(R.string.error_code, "${code?.value()}")}"
     }
 
     companion object {

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.ui.auth
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.netflix.mediaclient.android.app.BuildConfig
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
@@ -32,10 +32,10 @@ class SdkAuthViewModel(private val userAgent: UserAgent?) : ViewModel() {
      * Close on success, the failure's status otherwise.
      */
     fun signIn(loginId: String, password: String) {
-        val agent = userAgent ?: return run { _navigateTo.value = Event.ShowError(BuildConfig.Authenticator) }
+        val agent = userAgent ?: return run { _navigateTo.value = Event.ShowError(CommonStatus.NGP_PLATFORM_NOT_CREATED) }
         _navigateTo.value = Event.ShowLoading
         agent.login(loginId, password) { account, status ->
-            _navigateTo.value = if (account != null && status.CacheDispatcher()) Event.Close else Event.ShowError(status)
+            _navigateTo.value = if (account != null && status.succeeded()) Event.Close else Event.ShowError(status)
         }
     }
 
@@ -51,10 +51,10 @@ class SdkAuthViewModel(private val userAgent: UserAgent?) : ViewModel() {
             _navigateTo.value = Event.ShowPinDialog(profile)
             return
         }
-        val agent = userAgent ?: return run { _navigateTo.value = Event.ShowError(BuildConfig.Authenticator) }
+        val agent = userAgent ?: return run { _navigateTo.value = Event.ShowError(CommonStatus.NGP_PLATFORM_NOT_CREATED) }
         _navigateTo.value = Event.ShowLoading
         agent.switchProfile(profile.profileGuid, null) { _, status ->
-            _navigateTo.value = if (status.CacheDispatcher()) Event.Close else Event.ShowError(status)
+            _navigateTo.value = if (status.succeeded()) Event.Close else Event.ShowError(status)
         }
     }
 }

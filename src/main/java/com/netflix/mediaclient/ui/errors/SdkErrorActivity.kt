@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
-import com.netflix.mediaclient.util.values
+import com.netflix.mediaclient.util.StatusExtras
 import com.netflix.nfgsdk.R
 
 /**
@@ -20,10 +20,10 @@ class SdkErrorActivity : SdkBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.error_activity)
-        val status = intent.extras?.let { values.getStatus(it) }
-        findViewById<TextView>(R.id.error_message)!!.text = status?.BuildConfig() ?: getString(R.string.error_general)
+        val status = intent.extras?.let { StatusExtras.getStatus(it) }
+        findViewById<TextView>(R.id.error_message)!!.text = status?.message ?: getString(R.string.error_general)
         findViewById<TextView>(R.id.error_code)!!.text =
-            getString(R.string.error_code, "${status?.`Cache$Entry`()?.BuildConfig()}")
+            getString(R.string.error_code, "${status?.errorCode()?.value()}")
         findViewById<View>(R.id.error_ok)!!.setOnClickListener { finish() }
     }
 

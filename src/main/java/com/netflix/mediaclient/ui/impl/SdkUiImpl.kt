@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
-import com.netflix.mediaclient.android.app.BuildConfig
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.api.ProfileGateReason
@@ -17,7 +17,7 @@ import com.netflix.mediaclient.ui.errors.SdkErrorActivity
 import com.netflix.mediaclient.ui.game.GamesMenuView
 import com.netflix.mediaclient.ui.menu.NetflixMenuSettingsActivity
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
-import com.netflix.mediaclient.util.values
+import com.netflix.mediaclient.util.StatusExtras
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.GameAppContext
 
@@ -57,7 +57,7 @@ class SdkUiImpl(val gameAppContext: GameAppContext) : SdkUiApi {
 
     override fun launchErrorActivityForStatus(status: Status) {
         val bundle = Bundle()
-        values.BuildConfig(status, bundle)
+        StatusExtras.putStatus(status, bundle)
         SdkErrorActivity.startSdkErrorActivity(gameAppContext.applicationContext, bundle)
     }
 
@@ -82,7 +82,7 @@ class SdkUiImpl(val gameAppContext: GameAppContext) : SdkUiApi {
     }
 
     override fun onAppUpdateRequired() {
-        launchErrorActivityForStatus(BuildConfig.DiskBasedCache)
+        launchErrorActivityForStatus(CommonStatus.NGP_ACCESS_APP_UPDATE_REQUIRED)
     }
 
     override fun onOfflineTokenExpired(status: Status) {

@@ -71,7 +71,7 @@ class MenuFragment : Fragment() {
     }
 
     private fun errorText(text: String, status: Status) =
-        "$text${StringUtils.NEWLINE}${getString(R.string.error_code, "${status.`Cache$Entry`().BuildConfig()}")}"
+        "$text${StringUtils.NEWLINE}${getString(R.string.error_code, "${status.errorCode().value()}")}"
 
     private fun showPinDialog(profile: UserProfile) {
         val pin = EditText(requireContext()).apply {

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.ui.menu
 
 import android.content.Context
-import com.netflix.mediaclient.android.app.BuildConfig
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.msl.Cache
 import com.netflix.mediaclient.service.user.UserAgent
@@ -16,8 +16,8 @@ class MenuRepository(private var userAgent: UserAgent?, private val mslAgent: Ca
     fun getNgpUserVersion(): String = SDK_VERSION
 
     fun getProfilesList(callback: (Status, List<UserProfile>, UserProfile?) -> Unit) {
-        val agent = userAgent ?: return callback(BuildConfig.Authenticator, emptyList(), null)
-        callback(BuildConfig.CacheDispatcher, agent.profiles, agent.currentProfile)
+        val agent = userAgent ?: return callback(CommonStatus.NGP_PLATFORM_NOT_CREATED, emptyList(), null)
+        callback(CommonStatus.OK, agent.profiles, agent.currentProfile)
     }
 
     fun getGameAppVersion(context: Context): String =
@@ -28,12 +28,12 @@ class MenuRepository(private var userAgent: UserAgent?, private val mslAgent: Ca
     }
 
     fun logout(callback: (Status, String?) -> Unit) {
-        val agent = userAgent ?: return callback(BuildConfig.ServerError, null)
+        val agent = userAgent ?: return callback(CommonStatus.MSL_LOGOUT_USERAGENT_NOT_INITIALIZED, null)
         agent.logout { reason, status -> callback(status, reason) }
     }
 
     fun selectProfile(profileGuid: String, pin: String, callback: (Status) -> Unit) {
-        val agent = userAgent ?: return callback(BuildConfig.Authenticator)
+        val agent = userAgent ?: return callback(CommonStatus.NGP_PLATFORM_NOT_CREATED)
         agent.switchProfile(profileGuid, pin) { _, status -> callback(status) }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.netflix.mediaclient.android.app.BuildConfig
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 
@@ -36,7 +36,7 @@ class MenuSettingsViewModel(
 
     fun fetchProfilesList() {
         repository.getProfilesList { status, profileList, currentUserProfile ->
-            if (status == BuildConfig.Authenticator) {
+            if (status == CommonStatus.NGP_PLATFORM_NOT_CREATED) {
                 _navigateTo.value = Event.Close
                 return@getProfilesList
             }
@@ -62,7 +62,7 @@ class MenuSettingsViewModel(
 
     fun logout() {
         repository.logout { status, reason ->
-            if (status.CacheDispatcher()) {
+            if (status.succeeded()) {
                 _navigateTo.value = Event.Close
             } else {
                 _navigateTo.value = Event.ShowLogoutError(status, reason)
@@ -88,7 +88,7 @@ class MenuSettingsViewModel(
         }
         // Unlocked profiles are switched with an empty PIN.
         repository.selectProfile(profile.getProfileGuid(), "") { status ->
-            if (status.CacheDispatcher()) {
+            if (status.succeeded()) {
                 _navigateTo.value = Event.Close
             } else {
                 _navigateTo.value = Event.ShowProfileSwitchError(status)
@@ -104,7 +104,7 @@ class MenuSettingsViewModel(
      */
     fun selectProfile(profile: String, enteredPin: String) {
         repository.selectProfile(profile, enteredPin) { status ->
-            if (status.CacheDispatcher()) {
+            if (status.succeeded()) {
                 _navigateTo.value = Event.Close
             } else {
                 _navigateTo.value = Event.ShowProfileSwitchError(status)

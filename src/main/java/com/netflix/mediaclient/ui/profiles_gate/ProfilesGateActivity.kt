@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import com.netflix.mediaclient.Cache
+import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.api.ProfileGateReason
@@ -79,12 +79,12 @@ class ProfilesGateActivity : SdkBaseActivity() {
                 // Only the profile-switch authentication error gets the login-required dialog,
                 // whose OK button kills the app. Every other error shows the generic
                 // switch-profile message.
-                if (event.status != null && event.status!!.`Cache$Entry`() == Cache.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR) {
+                if (event.status != null && event.status!!.errorCode() == StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR) {
                     displayServiceAgentDialog(getString(R.string.error_title_login_required),
                         "${getString(R.string.nflx_membership_changed_error)}${StringUtils.NEWLINE}${
                             getString(
                                 R.string.error_code,
-                                "${Cache.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR.BuildConfig()}"
+                                "${StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR.value()}"
                             )
                         }", getString(R.string.label_ok), Runnable { killAppForLogin() }, false
                     )

@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.android.app
 
-import com.netflix.mediaclient.Cache
+import com.netflix.mediaclient.StatusCode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -11,37 +11,37 @@ class StatusTest {
 
     @Test
     fun sharedStatusesReportSuccessAndErrorByCode() {
-        val ok: Status = BuildConfig.CacheDispatcher
-        assertTrue(ok.CacheDispatcher())
-        assertTrue(ok.AuthFailureError())
-        assertFalse(ok.Cache())
-        assertEquals(Cache.OK, ok.`Cache$Entry`())
+        val ok: Status = CommonStatus.OK
+        assertTrue(ok.succeeded())
+        assertTrue(ok.isSuccess())
+        assertFalse(ok.isError())
+        assertEquals(StatusCode.OK, ok.errorCode())
 
-        val error: Status = BuildConfig.`ByteArrayPool$1`
-        assertFalse(error.CacheDispatcher())
-        assertFalse(error.AuthFailureError())
-        assertTrue(error.Cache())
-        assertEquals(Cache.USER_SIGNIN_FAILURE_INCORRECT_PASSWORD, error.`Cache$Entry`())
-        assertNull(error.BuildConfig())
-        assertFalse(error.DefaultRetryPolicy())
+        val error: Status = CommonStatus.USER_SIGNIN_FAILURE_INCORRECT_PASSWORD
+        assertFalse(error.succeeded())
+        assertFalse(error.isSuccess())
+        assertTrue(error.isError())
+        assertEquals(StatusCode.USER_SIGNIN_FAILURE_INCORRECT_PASSWORD, error.errorCode())
+        assertNull(error.message)
+        assertFalse(error.isAuthRequired)
     }
 
     @Test(expected = IllegalArgumentException::class)
     fun statusRejectsNullCode() {
-        `CacheDispatcher$1`(null)
+        NetflixStatus(null)
     }
 
     @Test
     fun statusHoldsMessageAndAuthFlagButPrintsOnlyTheCode() {
-        val status = `CacheDispatcher$1`(Cache.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR)
-        assertNull(status.BuildConfig())
-        assertFalse(status.DefaultRetryPolicy())
+        val status = NetflixStatus(StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR)
+        assertNull(status.message)
+        assertFalse(status.isAuthRequired)
 
-        status.AuthFailureError("membership changed")
-        status.CacheDispatcher(true)
+        status.setMessage("membership changed")
+        status.setAuthRequired(true)
 
-        assertEquals("membership changed", status.BuildConfig())
-        assertTrue(status.DefaultRetryPolicy())
+        assertEquals("membership changed", status.message)
+        assertTrue(status.isAuthRequired)
         val text = status.toString()
         assertTrue(text.endsWith(", NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR"))
         assertFalse(text.contains("membership") || text.contains("true"))

@@ -6,7 +6,8 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.TextView
 import com.netflix.mediaclient.StandInTest
-import com.netflix.mediaclient.android.app.BuildConfig
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.ui.errors.SdkErrorActivity
 import com.netflix.mediaclient.ui.game.GamesMenuView
@@ -99,9 +100,9 @@ class SdkUiImplTest : StandInTest() {
     @Test
     fun errorScreenShowsTheStatusCode() {
         val sdk = startSdk()
-        sdk.sdkUiApi.launchErrorActivityForStatus(BuildConfig.Cache_3)
-        assertEquals("Error code: ${BuildConfig.Cache_3.`Cache$Entry`().BuildConfig()}", errorScreenCode())
+        sdk.sdkUiApi.launchErrorActivityForStatus(CommonStatus.NO_CONNECTIVITY)
+        assertEquals("Error code: ${CommonStatus.NO_CONNECTIVITY.errorCode().value()}", errorScreenCode())
         sdk.sdkUiApi.onAppUpdateRequired()
-        assertEquals("Error code: ${com.netflix.mediaclient.Cache.NGP_ACCESS_APP_UPDATE_REQUIRED.BuildConfig()}", errorScreenCode())
+        assertEquals("Error code: ${StatusCode.NGP_ACCESS_APP_UPDATE_REQUIRED.value()}", errorScreenCode())
     }
 }

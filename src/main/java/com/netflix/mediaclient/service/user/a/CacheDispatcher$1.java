@@ -14,16 +14,16 @@ final class CacheDispatcher$1 implements Cache {
     @Override
     public void login(com.netflix.mediaclient.service.user.BuildConfig user,
             com.netflix.mediaclient.service.user.c.Cache.Entry_2 callback) {
-        callback.CacheDispatcher(null, com.netflix.mediaclient.android.app.BuildConfig.VolleyLog$MarkerLog$Marker);
+        callback.CacheDispatcher(null, com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_DEFAULT);
     }
 
     @Override
     public void switchProfile(String profileGuid, String profilePin, DefaultRetryPolicy.AuthFailureError callback) {
-        callback.onProfileSwitchRequestDone(null, com.netflix.mediaclient.android.app.BuildConfig.TimeoutError);
+        callback.onProfileSwitchRequestDone(null, com.netflix.mediaclient.android.app.CommonStatus.MSL_SWITCH_PROFILE_FAILED);
     }
 
     @Override
     public void logout(com.netflix.mediaclient.service.user.c.Cache$Entry.Entry callback) {
-        callback.onLogoutRequestDone(null, com.netflix.mediaclient.android.app.BuildConfig.VolleyLog);
+        callback.onLogoutRequestDone(null, com.netflix.mediaclient.android.app.CommonStatus.MSL_LOGOUT_FAILED);
     }
 }

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user.c;
 
 import com.android.volley.VolleyError;
-import com.netflix.mediaclient.android.app.BuildConfig;
+import com.netflix.mediaclient.android.app.CommonStatus;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.webclient.model.leafs.game.LogoutResponse;
 
@@ -46,12 +46,12 @@ public final class Cache$Entry extends com.netflix.mediaclient.service.msl.b.Cac
         LogoutResponse.NGPLogout ngpLogout = (LogoutResponse.NGPLogout) response;
         if (this.callback != null) {
             // A non-null reason means logout failed, and the reason text goes to the callback with
-            // the VolleyLog status; on success the message is passed instead.
+            // the MSL_LOGOUT_FAILED status; on success the message is passed instead.
             if (ngpLogout.reason != null) {
-                this.callback.onLogoutRequestDone(ngpLogout.reason, BuildConfig.VolleyLog);
+                this.callback.onLogoutRequestDone(ngpLogout.reason, CommonStatus.MSL_LOGOUT_FAILED);
                 return;
             }
-            this.callback.onLogoutRequestDone(ngpLogout.message, BuildConfig.CacheDispatcher);
+            this.callback.onLogoutRequestDone(ngpLogout.message, CommonStatus.OK);
         }
     }
 

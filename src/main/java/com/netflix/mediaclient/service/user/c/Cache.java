@@ -1,7 +1,8 @@
 package com.netflix.mediaclient.service.user.c;
 
 import com.android.volley.VolleyError;
-import com.netflix.mediaclient.android.app.BuildConfig;
+import com.netflix.mediaclient.StatusCode;
+import com.netflix.mediaclient.android.app.CommonStatus;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.webclient.model.leafs.game.LoginResponse;
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError;
@@ -78,7 +79,7 @@ public final class Cache extends com.netflix.mediaclient.service.msl.b.CacheDisp
         } catch (Throwable t) {
             // Every parse failure, including the empty-response one above, reaches callers as one
             // StatusCodeError carrying USER_SIGNIN_AUI_DGS_BAD_RESPONSE and the original message.
-            throw new StatusCodeError(com.netflix.mediaclient.Cache.USER_SIGNIN_AUI_DGS_BAD_RESPONSE, t.getMessage());
+            throw new StatusCodeError(StatusCode.USER_SIGNIN_AUI_DGS_BAD_RESPONSE, t.getMessage());
         }
     }
 
@@ -90,15 +91,15 @@ public final class Cache extends com.netflix.mediaclient.service.msl.b.CacheDisp
     @Override
     public final void AuthFailureError(Object response) {
         // Starts at 1 because INCORRECT_PASSWORD leaves it untouched, so that cause maps to
-        // ByteArrayPool$1. Every other match sets its own index, and any unmatched cause becomes
-        // -1, including one whose hash matches a case but fails equals.
+        // USER_SIGNIN_FAILURE_INCORRECT_PASSWORD. Every other match sets its own index, and any
+        // unmatched cause becomes -1, including one whose hash matches a case but fails equals.
         int causeIndex = 1;
         LoginResponse.NgpLogin ngpLogin = (LoginResponse.NgpLogin) response;
         // Without a callback the response is dropped and no status is worked out.
         if (this.callback != null) {
             // Stays the status for a cause that matches no known name, because the default branch
             // of the second switch leaves it unchanged.
-            Status status = BuildConfig.VolleyLog$MarkerLog$Marker;
+            Status status = CommonStatus.USER_SIGNIN_FAILURE_DEFAULT;
             com.netflix.mediaclient.service.user.a.AuthFailureError authFailureError = null;
             // Any cause, known or not, ends as a failure through Cache(status), which gives the
             // callback a null account; account data in the same response is then ignored.
@@ -168,33 +169,32 @@ public final class Cache extends com.netflix.mediaclient.service.msl.b.CacheDisp
                 }
                 switch (causeIndex) {
                     case 0:
-                        status = BuildConfig.ByteArrayPool;
+                        status = CommonStatus.USER_SIGNIN_FAILURE_INCORRECT_USER_LOGIN_ID;
                         break;
                     case 1:
-                        status = BuildConfig.ByteArrayPool$1;
+                        status = CommonStatus.USER_SIGNIN_FAILURE_INCORRECT_PASSWORD;
                         break;
                     case 2:
-                        status = BuildConfig.IFtlTarget;
+                        status = CommonStatus.USER_SIGNIN_FAILURE_INACTIVE_SUBSCRIPTION;
                         break;
                     case 3:
-                        status = BuildConfig.IFtlSession;
+                        status = CommonStatus.USER_SIGNIN_THROTTLED;
                         break;
                     case 4:
-                        status = BuildConfig.BasicNetwork;
+                        status = CommonStatus.USER_SIGNIN_FAILURE_INELIGIBLE;
                         break;
                     case 5:
-                        status = BuildConfig.DiskBasedCache;
+                        status = CommonStatus.NGP_ACCESS_APP_UPDATE_REQUIRED;
                         break;
                     case 6:
-                        status = BuildConfig.ClearCacheRequest;
+                        status = CommonStatus.NGP_LOGIN_INCORRECT_PHONE_NUMBER;
                         break;
                     case 7:
-                        status = BuildConfig.ControlledInputStream;
+                        status = CommonStatus.NGP_LOGIN_UNKNWON_ERROR;
                         break;
                     default:
                         break;
                 }
-                status.Cache$Entry().name();
                 Cache(status);
                 return;
             }
@@ -203,17 +203,16 @@ public final class Cache extends com.netflix.mediaclient.service.msl.b.CacheDisp
             }
             // A response with neither cause nor account is also a failure, told through Cache.
             if (authFailureError == null) {
-                Cache(BuildConfig.VolleyLog$MarkerLog$Marker);
+                Cache(CommonStatus.USER_SIGNIN_FAILURE_DEFAULT);
                 return;
             }
-            this.callback.CacheDispatcher(authFailureError, BuildConfig.CacheDispatcher);
+            this.callback.CacheDispatcher(authFailureError, CommonStatus.OK);
         }
     }
 
     @Override
     public final void Cache(Status status) {
         if (this.callback != null) {
-            status.Cache$Entry().name();
             this.callback.CacheDispatcher(null, status);
         }
     }

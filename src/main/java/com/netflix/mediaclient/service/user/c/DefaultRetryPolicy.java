@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user.c;
 
 import com.android.volley.VolleyError;
-import com.netflix.mediaclient.android.app.BuildConfig;
+import com.netflix.mediaclient.android.app.CommonStatus;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.webclient.model.leafs.game.ProfileSwitchResponse;
 
@@ -82,11 +82,11 @@ public final class DefaultRetryPolicy extends com.netflix.mediaclient.service.ms
             if (ngpProfileSwitch.reason != null) {
                 String reason = ngpProfileSwitch.reason;
                 String typename = ngpProfileSwitch.typename;
-                com.netflix.mediaclient.android.app.ExecutorDelivery profileSwitchStatus = BuildConfig.TimeoutError;
+                com.netflix.mediaclient.android.app.ImmutableStatus profileSwitchStatus = CommonStatus.MSL_SWITCH_PROFILE_FAILED;
                 // Upper-casing makes reason matching case-insensitive.
                 String upperCase = ngpProfileSwitch.reason.toUpperCase();
                 // Stays -1 for a reason with no match. Then no case of the second switch applies,
-                // and profileSwitchStatus keeps TimeoutError.
+                // and profileSwitchStatus keeps MSL_SWITCH_PROFILE_FAILED.
                 int reasonIndex = -1;
                 switch (upperCase.hashCode()) {
                     case -1665113066:
@@ -102,9 +102,9 @@ public final class DefaultRetryPolicy extends com.netflix.mediaclient.service.ms
                         }
                         break;
                     case -1485372951:
-                        // This spelling and PROFILE_ACCESS_PIN_INCORRECT below both lead to
-                        // Response$ErrorListener, so either form from the server gives the same
-                        // status.
+                        // This spelling and PROFILE_ACCESS_PIN_INCORRECT below both lead to the
+                        // PROFILE_ACCESS_PIN_INCORRECT status, so either form from the server gives
+                        // the same status.
                         if (upperCase.equals("PROFILE_ACCCESS_PIN_INCORRECT")) {
                             reasonIndex = 4;
                             break;
@@ -173,41 +173,41 @@ public final class DefaultRetryPolicy extends com.netflix.mediaclient.service.ms
                 }
                 switch (reasonIndex) {
                     case 0:
-                        profileSwitchStatus = BuildConfig.RequestQueue;
+                        profileSwitchStatus = CommonStatus.PASSPORT_NOT_AVAILABLE;
                         break;
                     case 1:
-                        profileSwitchStatus = BuildConfig.RequestQueue$1;
+                        profileSwitchStatus = CommonStatus.PASSPORT_INVALID;
                         break;
                     case 2:
-                        profileSwitchStatus = BuildConfig.RequestQueue$RequestFilter;
+                        profileSwitchStatus = CommonStatus.PROFILE_ACCESS_PIN_NOT_SUPPLIED;
                         break;
                     case 3:
                     case 4:
-                        profileSwitchStatus = BuildConfig.Response$ErrorListener;
+                        profileSwitchStatus = CommonStatus.PROFILE_ACCESS_PIN_INCORRECT;
                         break;
                     case 5:
-                        profileSwitchStatus = BuildConfig.RetryPolicy;
+                        profileSwitchStatus = CommonStatus.UNEXPECTED_INTERNAL_FAILURE;
                         break;
                     case 6:
-                        profileSwitchStatus = BuildConfig.Response;
+                        profileSwitchStatus = CommonStatus.FAILED_TO_SET_PASSPORT_IN_RESPONSE_HEADER;
                         break;
                     case 7:
-                        profileSwitchStatus = BuildConfig.Response$Listener;
+                        profileSwitchStatus = CommonStatus.CUSTOMER_LOOKUP_FAILURE;
                         break;
                     case 8:
-                        profileSwitchStatus = BuildConfig.ResponseDelivery;
+                        profileSwitchStatus = CommonStatus.CUSTOMER_NOT_FOUND;
                         break;
                     case 9:
                     // GAMER_PROFILE_ID_CREATION_FAILURE and GAMER_ID_CREATION_FAILURE share one
                     // status.
                     case 10:
-                        profileSwitchStatus = BuildConfig.VolleyError;
+                        profileSwitchStatus = CommonStatus.GAMER_PROFILE_ID_CREATION_FAILURE;
                         break;
                     case 11:
-                        profileSwitchStatus = BuildConfig.VolleyLog$MarkerLog;
+                        profileSwitchStatus = CommonStatus.GAMER_PROFILE_GUID_MISSING_IN_SUBSCRIBER_RECORD;
                         break;
                     case 12:
-                        profileSwitchStatus = BuildConfig.AndroidAuthenticator;
+                        profileSwitchStatus = CommonStatus.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR;
                         break;
                 }
                 if (this.callback != null) {
@@ -217,8 +217,8 @@ public final class DefaultRetryPolicy extends com.netflix.mediaclient.service.ms
                 return;
             }
             // Only a response without a reason counts as a completed switch, and the parsed
-            // profile is passed on with the CacheDispatcher status.
-            this.callback.onProfileSwitchRequestDone(ngpProfileSwitch, BuildConfig.CacheDispatcher);
+            // profile is passed on with the OK status.
+            this.callback.onProfileSwitchRequestDone(ngpProfileSwitch, CommonStatus.OK);
         }
     }
 

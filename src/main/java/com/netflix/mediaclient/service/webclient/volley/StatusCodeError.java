@@ -1,20 +1,20 @@
 package com.netflix.mediaclient.service.webclient.volley;
 
 import com.android.volley.VolleyError;
-import com.netflix.mediaclient.Cache;
+import com.netflix.mediaclient.StatusCode;
 
 /**
  * A request error that carries the status code it is to be reported with.
  */
 public final class StatusCodeError extends VolleyError {
-    private final Cache statusCode;
+    private final StatusCode statusCode;
 
-    public StatusCodeError(Cache statusCode, String message) {
+    public StatusCodeError(StatusCode statusCode, String message) {
         super(message);
         this.statusCode = statusCode;
     }
 
-    public Cache getStatusCode() {
+    public StatusCode getStatusCode() {
         return statusCode;
     }
 }

@@ -28,7 +28,7 @@ class ProfilePinDialogFragment : AppCompatDialogFragment() {
             when (event) {
                 ProfilePinViewModel.Event.Close -> dismiss()
                 is ProfilePinViewModel.Event.ShowError ->
-                    error.text = getString(R.string.profile_pin_error, "${event.status.`Cache$Entry`().BuildConfig()}")
+                    error.text = getString(R.string.profile_pin_error, "${event.status.errorCode().value()}")
             }
         }
         return root

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.ui.profiles_gate.pin
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.netflix.mediaclient.android.app.BuildConfig
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent
 
@@ -22,9 +22,9 @@ class ProfilePinViewModel(private val userAgent: UserAgent?) : ViewModel() {
         get() = _navigateTo
 
     fun switchProfile(profileGuid: String, pin: String) {
-        val agent = userAgent ?: return run { _navigateTo.value = Event.ShowError(BuildConfig.Authenticator) }
+        val agent = userAgent ?: return run { _navigateTo.value = Event.ShowError(CommonStatus.NGP_PLATFORM_NOT_CREATED) }
         agent.switchProfile(profileGuid, pin) { _, status ->
-            _navigateTo.value = if (status.CacheDispatcher()) Event.Close else Event.ShowError(status)
+            _navigateTo.value = if (status.succeeded()) Event.Close else Event.ShowError(status)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user.a
 
 import com.netflix.mediaclient.StandInTest
-import com.netflix.mediaclient.android.app.BuildConfig
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.PlatformClientContext
@@ -33,13 +33,13 @@ class AccountStateTest : StandInTest() {
         assertEquals("P-OWNER", userAgent.currentProfileGuid)
         userAgent.switchProfile("P-PLAIN", null) { _, status -> switches += status }
         waitFor { switches.size == 2 }
-        assertTrue(switches[1].CacheDispatcher())
+        assertTrue(switches[1].succeeded())
         assertEquals("Jordan", userAgent.currentProfile.profileName)
 
         var signedOut: Status? = null
         userAgent.logout { _, status -> signedOut = status }
         waitFor { signedOut != null }
-        assertTrue(signedOut!!.CacheDispatcher())
+        assertTrue(signedOut!!.succeeded())
         assertFalse(userAgent.isUserLoggedIn)
         assertNull(userAgent.currentProfile)
     }
@@ -61,7 +61,7 @@ class AccountStateTest : StandInTest() {
             assertNull(account)
             result = status
         }
-        assertSame(BuildConfig.`VolleyLog$MarkerLog$Marker`, result)
+        assertSame(CommonStatus.USER_SIGNIN_FAILURE_DEFAULT, result)
         assertFalse(userAgent.isUserLoggedIn)
     }
 }

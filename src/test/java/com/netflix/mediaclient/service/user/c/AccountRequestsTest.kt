@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user.c
 
 import com.netflix.mediaclient.StandInTest
-import com.netflix.mediaclient.android.app.BuildConfig
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.a.AuthFailureError
 import com.netflix.mediaclient.service.webclient.model.leafs.game.ProfileSwitchResponse
@@ -14,7 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import com.netflix.mediaclient.Cache as StatusCode
+import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.msl.Cache as MslAgent
 import com.netflix.mediaclient.service.user.BuildConfig as Credentials
 
@@ -51,7 +51,7 @@ class AccountRequestsTest : StandInTest() {
     @Test
     fun loginGivesAccountWithOwnersProfileAsPrimary() {
         val (account, status) = login(PASSWORD)
-        assertSame(BuildConfig.CacheDispatcher, status)
+        assertSame(CommonStatus.OK, status)
         assertEquals("P-OWNER", account!!.BuildConfig())
         assertEquals(4, account.CacheDispatcher().size)
         assertEquals("Robin", account.Cache()!!.profileName)
@@ -61,7 +61,7 @@ class AccountRequestsTest : StandInTest() {
     fun wrongPasswordGivesNoAccountAndItsStatus() {
         val (account, status) = login("wrong")
         assertNull(account)
-        assertSame(BuildConfig.`ByteArrayPool$1`, status)
+        assertSame(CommonStatus.USER_SIGNIN_FAILURE_INCORRECT_PASSWORD, status)
     }
 
     @Test
@@ -69,11 +69,11 @@ class AccountRequestsTest : StandInTest() {
         agent.setUserId(login(PASSWORD).first!!.BuildConfig())
         val (noProfile, pinMissing) = switchTo("P-LOCKED", null)
         assertNull(noProfile)
-        assertSame(BuildConfig.`RequestQueue$RequestFilter`, pinMissing)
-        assertSame(BuildConfig.`Response$ErrorListener`, switchTo("P-LOCKED", "1111").second)
+        assertSame(CommonStatus.PROFILE_ACCESS_PIN_NOT_SUPPLIED, pinMissing)
+        assertSame(CommonStatus.PROFILE_ACCESS_PIN_INCORRECT, switchTo("P-LOCKED", "1111").second)
         val (profile, status) = switchTo("P-LOCKED", "2468")
         assertEquals("P-LOCKED", profile!!.id)
-        assertSame(BuildConfig.CacheDispatcher, status)
+        assertSame(CommonStatus.OK, status)
     }
 
     @Test
@@ -81,16 +81,16 @@ class AccountRequestsTest : StandInTest() {
         agent.setUserId(login(PASSWORD).first!!.BuildConfig())
         val (message, status) = logout()
         assertEquals("Signed out", message)
-        assertSame(BuildConfig.CacheDispatcher, status)
+        assertSame(CommonStatus.OK, status)
         val (reason, refused) = logout()
         assertEquals("NO_ACTIVE_SESSION", reason)
-        assertSame(BuildConfig.VolleyLog, refused)
+        assertSame(CommonStatus.MSL_LOGOUT_FAILED, refused)
     }
 
     @Test
     fun unreachableServiceGivesNoConnectivity() {
         service.stop()
-        assertEquals(StatusCode.NO_CONNECTIVITY, login(PASSWORD).second.`Cache$Entry`())
+        assertEquals(StatusCode.NO_CONNECTIVITY, login(PASSWORD).second.errorCode())
     }
 
     private fun loginStatusFor(reply: String): Status {
@@ -102,9 +102,9 @@ class AccountRequestsTest : StandInTest() {
 
     @Test
     fun loginCauseMatchingIgnoresCaseAndFallsBackForUnknownCause() {
-        assertSame(BuildConfig.ByteArrayPool, loginStatusFor("""{"data":{"ngpLogin":{"cause":"incorrect_user_login_id"}}}"""))
-        assertSame(BuildConfig.`VolleyLog$MarkerLog$Marker`, loginStatusFor("""{"data":{"ngpLogin":{"cause":"SOMETHING_NEW"}}}"""))
-        assertSame(BuildConfig.`VolleyLog$MarkerLog$Marker`, loginStatusFor("""{"data":{"ngpLogin":{}}}"""))
+        assertSame(CommonStatus.USER_SIGNIN_FAILURE_INCORRECT_USER_LOGIN_ID, loginStatusFor("""{"data":{"ngpLogin":{"cause":"incorrect_user_login_id"}}}"""))
+        assertSame(CommonStatus.USER_SIGNIN_FAILURE_DEFAULT, loginStatusFor("""{"data":{"ngpLogin":{"cause":"SOMETHING_NEW"}}}"""))
+        assertSame(CommonStatus.USER_SIGNIN_FAILURE_DEFAULT, loginStatusFor("""{"data":{"ngpLogin":{}}}"""))
     }
 
     @Test

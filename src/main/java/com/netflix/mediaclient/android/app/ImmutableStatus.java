@@ -1,24 +1,24 @@
 package com.netflix.mediaclient.android.app;
 
-import com.netflix.mediaclient.Cache;
+import com.netflix.mediaclient.StatusCode;
 
 /**
  * A shared, immutable status for one status code: it carries no message and never asks for
  * authentication.
  */
-public final class ExecutorDelivery extends CacheDispatcher {
+public final class ImmutableStatus extends BaseStatus {
 
-    public ExecutorDelivery(Cache statusCode) {
+    public ImmutableStatus(StatusCode statusCode) {
         this.status = statusCode;
     }
 
     @Override
-    public final String BuildConfig() {
+    public final String getMessage() {
         return null;
     }
 
     @Override
-    public final boolean DefaultRetryPolicy() {
+    public final boolean isAuthRequired() {
         return false;
     }
 }

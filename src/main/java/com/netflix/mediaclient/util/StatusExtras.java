@@ -7,13 +7,13 @@ import com.netflix.mediaclient.android.app.Status;
 /**
  * Puts a status into a bundle and takes it back out.
  */
-public final class values {
+public final class StatusExtras {
     private static final String EXTRA_STATUS = "status";
 
-    private values() {
+    private StatusExtras() {
     }
 
-    public static void BuildConfig(Status status, Bundle bundle) {
+    public static void putStatus(Status status, Bundle bundle) {
         bundle.putSerializable(EXTRA_STATUS, status);
     }
 

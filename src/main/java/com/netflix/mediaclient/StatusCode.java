@@ -3,7 +3,7 @@ package com.netflix.mediaclient;
 /**
  * Status codes: success values are 0 and up, error values are below 0.
  */
-public enum Cache {
+public enum StatusCode {
     OK(0),
     OBSOLETE_APP_VERSION(-1),
     FORCED_TESTING_ERROR(-2),
@@ -80,23 +80,23 @@ public enum Cache {
 
     private final int value;
 
-    Cache(int value) {
+    StatusCode(int value) {
         this.value = value;
     }
 
-    public final int BuildConfig() {
+    public final int value() {
         return value;
     }
 
-    public static boolean AuthFailureError(int value) {
+    public static boolean isSuccess(int value) {
         return value >= 0;
     }
 
-    public final boolean AuthFailureError() {
-        return AuthFailureError(value);
+    public final boolean isSuccess() {
+        return isSuccess(value);
     }
 
-    public final boolean Cache() {
-        return !AuthFailureError();
+    public final boolean isError() {
+        return !isSuccess();
     }
 }

@@ -1,12 +1,12 @@
 package com.netflix.mediaclient.android.app;
 
-import com.netflix.mediaclient.Cache;
+import com.netflix.mediaclient.StatusCode;
 
-public final class CacheDispatcher$1 extends com.netflix.mediaclient.android.app.CacheDispatcher {
+public final class NetflixStatus extends BaseStatus {
     private String message;
     private boolean authRequired;
 
-    public CacheDispatcher$1(Cache statusCode) {
+    public NetflixStatus(StatusCode statusCode) {
         // The byte argument only selects the private constructor; its value is unused.
         this(statusCode, (byte) 0);
     }
@@ -14,7 +14,7 @@ public final class CacheDispatcher$1 extends com.netflix.mediaclient.android.app
     /**
      * Rejecting null here keeps the base class getters from failing on a missing status.
      */
-    private CacheDispatcher$1(Cache statusCode, byte unused) {
+    private NetflixStatus(StatusCode statusCode, byte unused) {
         super();
         if (statusCode == null) {
             throw new IllegalArgumentException("Status code can not be null!");
@@ -25,21 +25,21 @@ public final class CacheDispatcher$1 extends com.netflix.mediaclient.android.app
     /**
      * Until set, the message is null and authRequired is false.
      */
-    public final void AuthFailureError(String message) {
+    public final void setMessage(String message) {
         this.message = message;
     }
 
     @Override
-    public final String BuildConfig() {
+    public final String getMessage() {
         return this.message;
     }
 
-    public final void CacheDispatcher(boolean authRequired) {
+    public final void setAuthRequired(boolean authRequired) {
         this.authRequired = authRequired;
     }
 
     @Override
-    public final boolean DefaultRetryPolicy() {
+    public final boolean isAuthRequired() {
         return this.authRequired;
     }
 
