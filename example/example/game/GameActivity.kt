@@ -3,7 +3,7 @@ package example.game
 import android.app.Activity
 import android.os.Bundle
 import android.widget.FrameLayout
-import com.netflix.nfgsdk.c.AuthFailureError
+import com.netflix.nfgsdk.c.SdkScreenState
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
@@ -19,10 +19,10 @@ class GameActivity : Activity() {
         setContentView(FrameLayout(this))
         if (sdk == null) {
             sdk = GameAppContext(application, intent.getStringExtra(EXTRA_SERVICE_URL))
-            PlatformClientContext.getInstance().CacheDispatcher().`Cache$Entry`(AuthFailureError::class.java)
-                .BuildConfig(object : AuthFailureError.BuildConfig {
-                    override fun CacheDispatcher() = println("Game: an SDK screen opened over the game")
-                    override fun Cache() = println("Game: an SDK screen closed")
+            PlatformClientContext.getInstance().commonComponent.get(SdkScreenState::class.java)
+                .addSdkScreenListener(object : SdkScreenState.Listener {
+                    override fun onSdkScreenShown() = println("Game: an SDK screen opened over the game")
+                    override fun onSdkScreenHidden() = println("Game: an SDK screen closed")
                 })
         }
     }

@@ -3,9 +3,11 @@ package com.netflix.nfgsdk.internal;
 import android.app.Application;
 import android.provider.Settings;
 
-import com.netflix.mediaclient.service.BuildConfig;
+import com.netflix.mediaclient.android.app.AppStateTracker;
+import com.netflix.mediaclient.service.CommonComponent;
 import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.mediaclient.service.user.a.AuthFailureError;
+import com.netflix.nfgsdk.c.SdkScreenState;
 
 /**
  * The SDK's process-wide root: the common component with the MSL agent and the app-state
@@ -14,7 +16,7 @@ import com.netflix.mediaclient.service.user.a.AuthFailureError;
 public final class PlatformClientContext {
     private static PlatformClientContext instance;
 
-    private final BuildConfig commonComponent = new BuildConfig();
+    private final CommonComponent commonComponent = new CommonComponent();
     private final UserAgent userAgent;
 
     PlatformClientContext(Application application, final String rootUrl) {
@@ -22,9 +24,8 @@ public final class PlatformClientContext {
         com.netflix.mediaclient.service.msl.Cache mslAgent = new com.netflix.mediaclient.service.msl.Cache(rootUrl, esn);
         commonComponent.register(com.netflix.mediaclient.service.msl.Cache.class, mslAgent);
         userAgent = new UserAgent(AuthFailureError.AuthFailureError(commonComponent, () -> rootUrl), mslAgent);
-        com.netflix.mediaclient.android.app.AuthFailureError appStateTracker =
-                new com.netflix.mediaclient.android.app.AuthFailureError(this);
-        commonComponent.register(com.netflix.nfgsdk.c.AuthFailureError.class, appStateTracker);
+        AppStateTracker appStateTracker = new AppStateTracker(this);
+        commonComponent.register(SdkScreenState.class, appStateTracker);
         application.registerActivityLifecycleCallbacks(appStateTracker);
         instance = this;
     }
@@ -36,7 +37,7 @@ public final class PlatformClientContext {
         return instance;
     }
 
-    public BuildConfig CacheDispatcher() {
+    public CommonComponent getCommonComponent() {
         return commonComponent;
     }
 

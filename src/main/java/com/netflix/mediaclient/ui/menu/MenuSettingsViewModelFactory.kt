@@ -12,7 +12,7 @@ class MenuSettingsViewModelFactory : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val platform = PlatformClientContext.getInstance()
-        val mslAgent = platform?.CacheDispatcher()?.`Cache$Entry`(Cache::class.java)
+        val mslAgent = platform?.commonComponent?.get(Cache::class.java)
         return MenuSettingsViewModel(MenuRepository(platform?.userAgent, mslAgent)) as T
     }
 }

@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.user.a;
 
+import com.netflix.mediaclient.service.CommonComponent;
 import com.netflix.mediaclient.service.DefaultRetryPolicy;
 import com.netflix.mediaclient.service.user.NetworkDispatcher$NetworkDispatcherListener;
 import com.netflix.mediaclient.service.webclient.model.leafs.game.Profile;
@@ -36,14 +37,14 @@ public final class AuthFailureError {
      * Exactly one of three implementations is returned, and the branch taken is first reported to
      * CacheDispatcher_3 under its label; only the last one is handed the root url.
      */
-    public static Cache AuthFailureError(com.netflix.mediaclient.service.BuildConfig commonComponent, NetworkDispatcher$NetworkDispatcherListener manifestRootUrlProvider) {
+    public static Cache AuthFailureError(CommonComponent commonComponent, NetworkDispatcher$NetworkDispatcherListener manifestRootUrlProvider) {
         String cdnRootUrl = manifestRootUrlProvider.DefaultRetryPolicy();
         boolean noRootUrl = Request$Priority.Cache$Entry(cdnRootUrl);
         Boolean.valueOf(!noRootUrl);
         if (noRootUrl) {
             DefaultRetryPolicy.CacheDispatcher_3.CacheDispatcher("nonMember");
             return new CacheDispatcher$1(commonComponent);
-        } else if (commonComponent.Cache$Entry(com.netflix.mediaclient.service.msl.Cache.class).Cache$Entry(cdnRootUrl)) {
+        } else if (commonComponent.get(com.netflix.mediaclient.service.msl.Cache.class).Cache$Entry(cdnRootUrl)) {
             DefaultRetryPolicy.CacheDispatcher_3.CacheDispatcher("knownToMsl");
             return new ExecutorDelivery(commonComponent);
         } else {

@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.user.a;
 
+import com.netflix.mediaclient.service.CommonComponent;
 import com.netflix.mediaclient.service.user.c.DefaultRetryPolicy;
 
 /**
@@ -9,8 +10,8 @@ class Cache$Entry implements Cache {
     private final com.netflix.mediaclient.service.msl.Cache mslAgent;
     private final String url;
 
-    Cache$Entry(com.netflix.mediaclient.service.BuildConfig commonComponent, String url) {
-        this.mslAgent = commonComponent.Cache$Entry(com.netflix.mediaclient.service.msl.Cache.class);
+    Cache$Entry(CommonComponent commonComponent, String url) {
+        this.mslAgent = commonComponent.get(com.netflix.mediaclient.service.msl.Cache.class);
         this.url = url;
     }
 

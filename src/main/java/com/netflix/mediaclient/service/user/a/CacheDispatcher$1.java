@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.user.a;
 
+import com.netflix.mediaclient.service.CommonComponent;
 import com.netflix.mediaclient.service.user.c.DefaultRetryPolicy;
 
 /**
@@ -8,7 +9,7 @@ import com.netflix.mediaclient.service.user.c.DefaultRetryPolicy;
  */
 final class CacheDispatcher$1 implements Cache {
 
-    CacheDispatcher$1(com.netflix.mediaclient.service.BuildConfig commonComponent) {
+    CacheDispatcher$1(CommonComponent commonComponent) {
     }
 
     @Override

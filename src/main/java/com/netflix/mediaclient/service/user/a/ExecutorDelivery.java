@@ -1,12 +1,14 @@
 package com.netflix.mediaclient.service.user.a;
 
+import com.netflix.mediaclient.service.CommonComponent;
+
 /**
  * The web client for a root url that the MSL agent knows: it sends through the agent's own
  * endpoint.
  */
 final class ExecutorDelivery extends Cache$Entry {
 
-    ExecutorDelivery(com.netflix.mediaclient.service.BuildConfig commonComponent) {
-        super(commonComponent, commonComponent.Cache$Entry(com.netflix.mediaclient.service.msl.Cache.class).getEndpointUrl());
+    ExecutorDelivery(CommonComponent commonComponent) {
+        super(commonComponent, commonComponent.get(com.netflix.mediaclient.service.msl.Cache.class).getEndpointUrl());
     }
 }

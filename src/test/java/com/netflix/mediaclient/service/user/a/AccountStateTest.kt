@@ -47,7 +47,7 @@ class AccountStateTest : StandInTest() {
     @Test
     fun webClientIsChosenByRootUrl() {
         startSdk()
-        val component = PlatformClientContext.getInstance().CacheDispatcher()
+        val component = PlatformClientContext.getInstance().commonComponent
         assertEquals(`CacheDispatcher$1`::class.java, AuthFailureError.AuthFailureError(component) { "" }.javaClass)
         assertEquals(ExecutorDelivery::class.java, AuthFailureError.AuthFailureError(component) { service.url() }.javaClass)
         assertEquals(`Cache$Entry`::class.java, AuthFailureError.AuthFailureError(component) { "http://localhost:1/" }.javaClass)

@@ -3,23 +3,23 @@ package com.netflix.nfgsdk.c;
 /**
  * Tells listeners when the SDK's screens show and hide.
  */
-public interface AuthFailureError {
+public interface SdkScreenState {
 
     /**
      * Listener of the SDK's screens.
      */
-    interface BuildConfig {
+    interface Listener {
 
         /**
          * An SDK screen is shown over the game.
          */
-        void CacheDispatcher();
+        void onSdkScreenShown();
 
         /**
          * An SDK screen is hidden.
          */
-        void Cache();
+        void onSdkScreenHidden();
     }
 
-    void BuildConfig(BuildConfig listener);
+    void addSdkScreenListener(Listener listener);
 }

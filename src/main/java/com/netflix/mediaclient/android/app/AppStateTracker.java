@@ -8,6 +8,7 @@ import com.netflix.cl.model.event.discrete.game.AppStateChanged;
 import com.netflix.cl.model.game.AppStateType;
 import com.netflix.mediaclient.ui.NetflixActivityStateManager;
 import com.netflix.mediaclient.ui.SdkBaseActivity;
+import com.netflix.nfgsdk.c.SdkScreenState;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 
 import java.util.ArrayList;
@@ -17,11 +18,11 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class AuthFailureError extends DefaultRetryPolicy implements Cache,
-        com.netflix.nfgsdk.c.AuthFailureError {
+public final class AppStateTracker extends SimpleActivityLifecycleCallbacks implements AppState,
+        SdkScreenState {
 
     /**
-     * Starts at 1, so CacheDispatcher() returns created minus destroyed activities plus one.
+     * Starts at 1, so getLiveActivityCount() returns created minus destroyed activities plus one.
      */
     private final AtomicInteger liveActivities = new AtomicInteger(1);
     /**
@@ -30,20 +31,19 @@ public final class AuthFailureError extends DefaultRetryPolicy implements Cache,
     private final Set<Integer> startedActivities = new HashSet<Integer>();
     private final AtomicInteger sdkActivityCount = new AtomicInteger();
 
-    private final List<Cache.AuthFailureError> listeners = Collections
-            .synchronizedList(new ArrayList<Cache.AuthFailureError>());
+    private final List<AppState.Listener> listeners = Collections
+            .synchronizedList(new ArrayList<AppState.Listener>());
 
-    private final List<com.netflix.nfgsdk.c.AuthFailureError.BuildConfig> sdkListeners = Collections
-            .synchronizedList(new ArrayList<com.netflix.nfgsdk.c.AuthFailureError.BuildConfig>());
+    private final List<SdkScreenState.Listener> sdkListeners = Collections
+            .synchronizedList(new ArrayList<SdkScreenState.Listener>());
 
-    public AuthFailureError(final PlatformClientContext context) {
-        context.CacheDispatcher();
+    public AppStateTracker(final PlatformClientContext context) {
         Logger.INSTANCE.logEvent(new AppStateChanged(AppStateType.foregrounded, AppStateType.none));
     }
 
     @Override
-    public final void BuildConfig(
-            final com.netflix.nfgsdk.c.AuthFailureError.BuildConfig sdkListener) {
+    public final void addSdkScreenListener(
+            final SdkScreenState.Listener sdkListener) {
         // Duplicate registrations are ignored, so each listener is notified once per event.
         if (!sdkListeners.contains(sdkListener)) {
             sdkListeners.add(sdkListener);
@@ -51,26 +51,25 @@ public final class AuthFailureError extends DefaultRetryPolicy implements Cache,
     }
 
     @Override
-    public final void Cache(final Activity activity) {
+    public final void trackStartedActivity(final Activity activity) {
         onActivityStarted(activity);
     }
 
     @Override
-    public final void Cache(final Cache.AuthFailureError listener) {
+    public final void addListener(final AppState.Listener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
     }
 
     @Override
-    public final boolean Cache() {
+    public final boolean isAppInForeground() {
         // Foreground means at least one activity has started and not yet stopped.
-        Boolean isAppInForeground = startedActivities.size() > 0;
-        return isAppInForeground;
+        return startedActivities.size() > 0;
     }
 
     @Override
-    public final int CacheDispatcher() {
+    public final int getLiveActivityCount() {
         return liveActivities.get();
     }
 
@@ -96,32 +95,29 @@ public final class AuthFailureError extends DefaultRetryPolicy implements Cache,
 
     @Override
     public final void onActivityStarted(final Activity activity) {
-        activity.getClass().getCanonicalName();
         // A repeated start leaves the counters, listeners and the state manager untouched.
         if (startedActivities.contains(activity.hashCode())) {
-            activity.getClass().getCanonicalName();
             return;
         }
         if (activity instanceof SdkBaseActivity) {
             // SDK listeners are told only when the SDK activity count goes from zero to positive.
-            boolean shouldCallListener = sdkActivityCount.get() > 0 ? true : false;
+            boolean shouldCallListener = sdkActivityCount.get() > 0;
             sdkActivityCount.incrementAndGet();
             if (!shouldCallListener) {
-                for (com.netflix.nfgsdk.c.AuthFailureError.BuildConfig listener : sdkListeners) {
-                    listener.CacheDispatcher();
+                for (SdkScreenState.Listener listener : sdkListeners) {
+                    listener.onSdkScreenShown();
                 }
             }
         }
 
-        // App listeners get BuildConfig(this) only when the first tracked activity starts; the set
-        // was empty before this add.
+        // App listeners get onForeground(this) only when the first tracked activity starts; the
+        // set was empty before this add.
         final boolean shouldCallListener = startedActivities.size() <= 0;
         startedActivities.add(activity.hashCode());
         if (shouldCallListener) {
-            Boolean active = startedActivities.size() > 0;
-            if (active == true) {
-                for (Cache.AuthFailureError listener : listeners) {
-                    listener.BuildConfig(this);
+            if (startedActivities.size() > 0) {
+                for (AppState.Listener listener : listeners) {
+                    listener.onForeground(this);
                 }
             }
         }
@@ -130,29 +126,27 @@ public final class AuthFailureError extends DefaultRetryPolicy implements Cache,
 
     @Override
     public final void onActivityStopped(final Activity activity) {
-        activity.getClass().getCanonicalName();
         if (activity instanceof SdkBaseActivity) {
             // SDK listeners are told only when the last SDK activity stops. A stop at zero drives
             // the count negative without notifying.
-            final boolean shouldCallListener = sdkActivityCount.get() == 1 ? true : false;
+            final boolean shouldCallListener = sdkActivityCount.get() == 1;
             sdkActivityCount.decrementAndGet();
             if (shouldCallListener) {
-                for (com.netflix.nfgsdk.c.AuthFailureError.BuildConfig listener : sdkListeners) {
-                    listener.Cache();
+                for (SdkScreenState.Listener listener : sdkListeners) {
+                    listener.onSdkScreenHidden();
                 }
             }
         }
 
-        // App listeners get AuthFailureError(this) only when the last tracked activity stops;
+        // App listeners get onBackground(this) only when the last tracked activity stops;
         // removing an untracked hash changes nothing.
         final boolean shouldCallListener = startedActivities.size() > 0;
         startedActivities.remove(activity.hashCode());
         if (shouldCallListener) {
-            final Boolean isAppInForeground = startedActivities.size() > 0;
+            final boolean isAppInForeground = startedActivities.size() > 0;
             if (!isAppInForeground) {
-                for (Cache.AuthFailureError listener : listeners) {
-                    listener.getClass().getSimpleName();
-                    listener.AuthFailureError(this);
+                for (AppState.Listener listener : listeners) {
+                    listener.onBackground(this);
                 }
             }
         }

@@ -6,14 +6,14 @@ import java.util.Map;
 /**
  * The common component: the SDK's services, each registered under its class.
  */
-public final class BuildConfig {
+public final class CommonComponent {
     private final Map<Class<?>, Object> services = new HashMap<Class<?>, Object>();
 
     public <T> void register(Class<T> type, T service) {
         services.put(type, service);
     }
 
-    public final <T> T Cache$Entry(Class<T> type) {
+    public final <T> T get(Class<T> type) {
         return type.cast(services.get(type));
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 /**
  * Activity lifecycle callbacks that do nothing, for subclasses to override what they need.
  */
-public abstract class DefaultRetryPolicy implements Application.ActivityLifecycleCallbacks {
+public abstract class SimpleActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -5,38 +5,38 @@ import android.app.Activity;
 /**
  * The app's foreground/background state, with listeners told when it changes.
  */
-public interface Cache {
+public interface AppState {
 
     /**
      * Listener of the app's state.
      */
-    interface AuthFailureError {
+    interface Listener {
 
         /**
          * The app came to the foreground.
          */
-        void BuildConfig(Cache appState);
+        void onForeground(AppState appState);
 
         /**
          * The app went to the background.
          */
-        void AuthFailureError(Cache appState);
+        void onBackground(AppState appState);
     }
 
     /**
      * Tracks an activity that had started before tracking began.
      */
-    void Cache(Activity activity);
+    void trackStartedActivity(Activity activity);
 
-    void Cache(AuthFailureError listener);
+    void addListener(Listener listener);
 
     /**
      * Whether the app is in the foreground.
      */
-    boolean Cache();
+    boolean isAppInForeground();
 
     /**
      * Live activities plus one.
      */
-    int CacheDispatcher();
+    int getLiveActivityCount();
 }
