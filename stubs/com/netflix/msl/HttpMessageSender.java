@@ -1,7 +1,8 @@
 package com.netflix.msl;
 
-import com.netflix.msl.b.ExecutorDelivery$1;
-import com.netflix.msl.b.NetworkDispatcher$NetworkCallback;
+import com.netflix.msl.b.MessageContext;
+import com.netflix.msl.b.MessageOutputStream;
+import com.netflix.msl.client.MslReply;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,8 +21,7 @@ public final class HttpMessageSender {
     private HttpMessageSender() {
     }
 
-    public static com.netflix.msl.client.CacheDispatcher$1 send(String url, String entityIdentity,
-            ExecutorDelivery$1 context) throws IOException {
+    public static MslReply send(String url, String entityIdentity, MessageContext context) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
             connection.setRequestMethod("POST");
@@ -29,18 +29,18 @@ public final class HttpMessageSender {
             if (entityIdentity != null) {
                 connection.setRequestProperty(ENTITY_IDENTITY_HEADER, entityIdentity);
             }
-            if (context.INetworkDispatcher() != null) {
-                connection.setRequestProperty(USER_ID_HEADER, context.INetworkDispatcher());
+            if (context.getUserId() != null) {
+                connection.setRequestProperty(USER_ID_HEADER, context.getUserId());
             }
-            try (NetworkDispatcher$NetworkCallback output = new NetworkDispatcher$NetworkCallback(connection.getOutputStream())) {
-                context.AuthFailureError(output);
+            try (MessageOutputStream output = new MessageOutputStream(connection.getOutputStream())) {
+                context.write(output);
             }
             int code = connection.getResponseCode();
             if (code != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + code + " from " + url);
             }
             try (InputStream input = connection.getInputStream()) {
-                return new com.netflix.msl.client.CacheDispatcher$1(input.readAllBytes());
+                return new MslReply(input.readAllBytes());
             }
         } finally {
             connection.disconnect();

@@ -2,6 +2,7 @@ package com.netflix.mediaclient
 
 import android.os.Looper
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.nfgsdk.internal.GameAppContext
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -43,7 +44,7 @@ abstract class StandInTest {
      */
     fun endServerSession() {
         var done = false
-        val agent = com.netflix.mediaclient.service.msl.Cache(service.url(), null)
+        val agent = MslAgent(service.url(), null)
         agent.setUserId("P-OWNER")
         agent.send(com.netflix.mediaclient.service.user.c.`Cache$Entry` { _, _ -> done = true }, service.url())
         waitFor { done }

@@ -2,7 +2,12 @@ package com.netflix.msl.client;
 
 import com.netflix.msl.MslException;
 import com.netflix.msl.MslKeyExchangeException;
-import com.netflix.msl.i.CacheDispatcher;
+import com.netflix.msl.a.KeyRequestData;
+import com.netflix.msl.b.MessageContext;
+import com.netflix.msl.b.MessageDebugContext;
+import com.netflix.msl.b.MessageOutputStream;
+import com.netflix.msl.e.CryptoContext;
+import com.netflix.msl.i.UserAuthData;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -18,7 +23,7 @@ import lombok.Value;
  * Message context implementing client-side message sending behavior.
  */
 @Value
-public final class ClientRequestMessageContext implements com.netflix.msl.b.ExecutorDelivery$1 {
+public final class ClientRequestMessageContext implements MessageContext {
 
 	private final boolean encrypted;
 	private final boolean integrityProtected;
@@ -27,22 +32,22 @@ public final class ClientRequestMessageContext implements com.netflix.msl.b.Exec
 	private final boolean restrictEntityauthdataWithMasterTokenToRenewal;
 	@Nullable
 	private final String remoteEntityIdentity;
-	private final com.netflix.msl.b.DefaultRetryPolicy debugContext;
+	private final MessageDebugContext debugContext;
 	private final String userId;
-	private final CacheDispatcher userAuthData;
+	private final UserAuthData userAuthData;
 	/**
 	 * The array is stored as passed in, without a copy, so later changes by the caller show up
 	 * here.
 	 */
 	private final byte[] payload;
-	private final NetworkDispatcher$1 keyRequestDataProvider;
-	private final Map<String,com.netflix.msl.e.ExecutorDelivery$1> serviceTokenCryptoContexts;
+	private final KeyRequestDataProvider keyRequestDataProvider;
+	private final Map<String,CryptoContext> serviceTokenCryptoContexts;
 
 	@Builder
 	private ClientRequestMessageContext(final Boolean encrypted, final Boolean integrityProtected, final Boolean nonReplayable,
-			final String userId, final com.netflix.msl.b.DefaultRetryPolicy debugContext, final CacheDispatcher userAuthData,
-			final byte[] payload, final String remoteEntityIdentity, final NetworkDispatcher$1 keyRequestDataProvider,
-			final Map<String,com.netflix.msl.e.ExecutorDelivery$1> serviceTokenCryptoContexts,
+			final String userId, final MessageDebugContext debugContext, final UserAuthData userAuthData,
+			final byte[] payload, final String remoteEntityIdentity, final KeyRequestDataProvider keyRequestDataProvider,
+			final Map<String,CryptoContext> serviceTokenCryptoContexts,
 			final boolean sendEntityauthdataWithMasterToken, final boolean restrictEntityauthdataWithMasterTokenToRenewal)
 	{
 		// A null (unset) flag falls back to true here and for integrityProtected; nonReplayable
@@ -59,37 +64,37 @@ public final class ClientRequestMessageContext implements com.netflix.msl.b.Exec
 		this.sendEntityauthdataWithMasterToken = sendEntityauthdataWithMasterToken;
 		this.restrictEntityauthdataWithMasterTokenToRenewal = restrictEntityauthdataWithMasterTokenToRenewal;
 		// A null map becomes an empty immutable map, so this field is never null.
-		this.serviceTokenCryptoContexts = (serviceTokenCryptoContexts != null) ? serviceTokenCryptoContexts : Collections.<String,com.netflix.msl.e.ExecutorDelivery$1>emptyMap();
+		this.serviceTokenCryptoContexts = (serviceTokenCryptoContexts != null) ? serviceTokenCryptoContexts : Collections.<String,CryptoContext>emptyMap();
 	}
 
 	@Override
-	public boolean ExecutorDelivery$1() {
+	public boolean isEncrypted() {
 		return encrypted;
 	}
 
 	@Override
-	public boolean ExecutorDelivery() {
+	public boolean isIntegrityProtected() {
 		return integrityProtected;
 	}
 
 	@Override
-	public boolean DefaultRetryPolicy() {
+	public boolean isNonReplayable() {
 		return nonReplayable;
 	}
 
 	@Override
 	@Nullable
-	public String CacheDispatcher() {
+	public String getRemoteEntityIdentity() {
 		return remoteEntityIdentity;
 	}
 
 	@Override
-	public boolean CacheDispatcher$1() {
+	public boolean isRestrictEntityauthdataWithMasterTokenToRenewal() {
 		return restrictEntityauthdataWithMasterTokenToRenewal;
 	}
 
 	@Override
-	public boolean ExecutorDelivery$ResponseDeliveryRunnable() {
+	public boolean isSendEntityauthdataWithMasterToken() {
 		return sendEntityauthdataWithMasterToken;
 	}
 
@@ -105,7 +110,7 @@ public final class ClientRequestMessageContext implements com.netflix.msl.b.Exec
 	}
 
 	@Override
-	public CacheDispatcher AuthFailureError(final com.netflix.msl.b.ExecutorDelivery$1.BuildConfig config, final boolean handshake, final boolean renewable) {
+	public UserAuthData getUserAuthData(final ReauthCode config, final boolean handshake, final boolean renewable) {
 		// User authentication data is only returned when no config is given
 		// and the renewable flag is set.
 		final boolean shouldRequestUserAuthData = config == null;
@@ -114,7 +119,7 @@ public final class ClientRequestMessageContext implements com.netflix.msl.b.Exec
 	}
 
 	@Override
-	public void AuthFailureError(final com.netflix.msl.b.NetworkDispatcher$NetworkCallback output) throws IOException {
+	public void write(final MessageOutputStream output) throws IOException {
 		// If we have no application data then leave the payload empty.
 		if (payload != null) {
 			// The stream is closed only after a write; with a null payload it is left open.
@@ -124,11 +129,11 @@ public final class ClientRequestMessageContext implements com.netflix.msl.b.Exec
 	}
 
 	@Override
-	public Set<com.netflix.msl.a.NetworkDispatcher$1> Cache$Entry() throws MslKeyExchangeException {
+	public Set<KeyRequestData> getKeyRequestData() throws MslKeyExchangeException {
 		// keyRequestDataProvider must be non-null here. A null result gives an empty set, so the
 		// set never holds more than one item.
-		final com.netflix.msl.a.NetworkDispatcher$1 keyRequestData = keyRequestDataProvider.NetworkResponse();
-		return (keyRequestData != null) ? Collections.singleton(keyRequestData) : Collections.<com.netflix.msl.a.NetworkDispatcher$1>emptySet();
+		final KeyRequestData keyRequestData = keyRequestDataProvider.getKeyRequestData();
+		return (keyRequestData != null) ? Collections.singleton(keyRequestData) : Collections.<KeyRequestData>emptySet();
 	}
 
 	@Override
@@ -137,17 +142,17 @@ public final class ClientRequestMessageContext implements com.netflix.msl.b.Exec
 	}
 
 	@Override
-	public Map<String,com.netflix.msl.e.ExecutorDelivery$1> BuildConfig() {
+	public Map<String,CryptoContext> getServiceTokenCryptoContexts() {
 		return serviceTokenCryptoContexts;
 	}
 
 	@Override
-	public com.netflix.msl.b.DefaultRetryPolicy Cache() {
+	public MessageDebugContext getDebugContext() {
 		return debugContext;
 	}
 	
 	@Override
-	public String INetworkDispatcher() {
+	public String getUserId() {
 		return userId;
 	}
 }

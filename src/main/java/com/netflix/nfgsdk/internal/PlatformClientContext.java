@@ -5,6 +5,7 @@ import android.provider.Settings;
 
 import com.netflix.mediaclient.android.app.AppStateTracker;
 import com.netflix.mediaclient.service.CommonComponent;
+import com.netflix.mediaclient.service.msl.MslAgent;
 import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.mediaclient.service.user.a.AuthFailureError;
 import com.netflix.nfgsdk.c.SdkScreenState;
@@ -21,8 +22,8 @@ public final class PlatformClientContext {
 
     PlatformClientContext(Application application, final String rootUrl) {
         String esn = Settings.Secure.getString(application.getContentResolver(), Settings.Secure.ANDROID_ID);
-        com.netflix.mediaclient.service.msl.Cache mslAgent = new com.netflix.mediaclient.service.msl.Cache(rootUrl, esn);
-        commonComponent.register(com.netflix.mediaclient.service.msl.Cache.class, mslAgent);
+        MslAgent mslAgent = new MslAgent(rootUrl, esn);
+        commonComponent.register(MslAgent.class, mslAgent);
         userAgent = new UserAgent(AuthFailureError.AuthFailureError(commonComponent, () -> rootUrl), mslAgent);
         AppStateTracker appStateTracker = new AppStateTracker(this);
         commonComponent.register(SdkScreenState.class, appStateTracker);

@@ -1,7 +1,9 @@
 package com.netflix.msl.client
 
-import com.netflix.msl.b.`NetworkDispatcher$NetworkCallback`
-import com.netflix.msl.i.CacheDispatcher
+import com.netflix.msl.a.KeyRequestData
+import com.netflix.msl.b.MessageContext
+import com.netflix.msl.b.MessageOutputStream
+import com.netflix.msl.i.UserAuthData
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,35 +17,35 @@ class ClientRequestMessageContextTest {
 
     @Test
     fun builderDefaultsAndKeyRequestDataFromProvider() {
-        val keyRequestData = com.netflix.msl.a.`NetworkDispatcher$1`()
+        val keyRequestData = KeyRequestData()
         val context = ClientRequestMessageContext.builder().keyRequestDataProvider { keyRequestData }.build()
-        assertTrue(context.`ExecutorDelivery$1`())
-        assertTrue(context.ExecutorDelivery())
-        assertFalse(context.DefaultRetryPolicy())
-        assertTrue(context.BuildConfig().isEmpty())
-        assertEquals(setOf(keyRequestData), context.`Cache$Entry`())
-        assertTrue(ClientRequestMessageContext.builder().keyRequestDataProvider { null }.build().`Cache$Entry`().isEmpty())
+        assertTrue(context.isEncrypted)
+        assertTrue(context.isIntegrityProtected)
+        assertFalse(context.isNonReplayable)
+        assertTrue(context.serviceTokenCryptoContexts.isEmpty())
+        assertEquals(setOf(keyRequestData), context.keyRequestData)
+        assertTrue(ClientRequestMessageContext.builder().keyRequestDataProvider { null }.build().keyRequestData.isEmpty())
     }
 
     @Test
     fun userAuthDataOnlyWithoutReauthCodeAndWhenRenewable() {
-        val userAuthData = CacheDispatcher()
+        val userAuthData = UserAuthData()
         val context = ClientRequestMessageContext.builder().userAuthData(userAuthData).build()
-        assertSame(userAuthData, context.AuthFailureError(null, false, true))
-        assertNull(context.AuthFailureError(null, true, false))
-        assertNull(context.AuthFailureError(object : com.netflix.msl.b.`ExecutorDelivery$1`.BuildConfig {}, false, true))
+        assertSame(userAuthData, context.getUserAuthData(null, false, true))
+        assertNull(context.getUserAuthData(null, true, false))
+        assertNull(context.getUserAuthData(object : MessageContext.ReauthCode {}, false, true))
     }
 
     @Test
     fun payloadIsWrittenAndStreamClosedOnlyWhenThereIsOne() {
         var closed = false
         val bytes = ByteArrayOutputStream()
-        val output = object : `NetworkDispatcher$NetworkCallback`(bytes) {
+        val output = object : MessageOutputStream(bytes) {
             override fun close() { closed = true }
         }
-        ClientRequestMessageContext.builder().build().AuthFailureError(output)
+        ClientRequestMessageContext.builder().build().write(output)
         assertFalse(closed)
-        ClientRequestMessageContext.builder().payload("mutation".toByteArray()).build().AuthFailureError(output)
+        ClientRequestMessageContext.builder().payload("mutation".toByteArray()).build().write(output)
         assertArrayEquals("mutation".toByteArray(), bytes.toByteArray())
         assertTrue(closed)
     }

@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.user;
 
+import com.netflix.mediaclient.service.msl.MslAgent;
 import com.netflix.mediaclient.service.user.a.AuthFailureError;
 import com.netflix.mediaclient.service.user.c.DefaultRetryPolicy;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
@@ -13,12 +14,12 @@ import java.util.List;
  */
 public final class UserAgent {
     private final com.netflix.mediaclient.service.user.a.Cache webClient;
-    private final com.netflix.mediaclient.service.msl.Cache mslAgent;
+    private final MslAgent mslAgent;
     private AuthFailureError accountData;
     private UserProfile currentProfile;
 
     public UserAgent(com.netflix.mediaclient.service.user.a.Cache webClient,
-            com.netflix.mediaclient.service.msl.Cache mslAgent) {
+            MslAgent mslAgent) {
         this.webClient = webClient;
         this.mslAgent = mslAgent;
     }

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.ui.menu
 import android.content.Context
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.msl.Cache
+import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 
@@ -11,7 +11,7 @@ import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
  * What the menu settings screen shows and does, over the user agent and the MSL agent; both are
  * null when the SDK has not started.
  */
-class MenuRepository(private var userAgent: UserAgent?, private val mslAgent: Cache?) {
+class MenuRepository(private var userAgent: UserAgent?, private val mslAgent: MslAgent?) {
 
     fun getNgpUserVersion(): String = SDK_VERSION
 

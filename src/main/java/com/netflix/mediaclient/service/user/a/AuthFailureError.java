@@ -2,6 +2,7 @@ package com.netflix.mediaclient.service.user.a;
 
 import com.netflix.mediaclient.service.CommonComponent;
 import com.netflix.mediaclient.service.DefaultRetryPolicy;
+import com.netflix.mediaclient.service.msl.MslAgent;
 import com.netflix.mediaclient.service.user.NetworkDispatcher$NetworkDispatcherListener;
 import com.netflix.mediaclient.service.webclient.model.leafs.game.Profile;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
@@ -44,7 +45,7 @@ public final class AuthFailureError {
         if (noRootUrl) {
             DefaultRetryPolicy.CacheDispatcher_3.CacheDispatcher("nonMember");
             return new CacheDispatcher$1(commonComponent);
-        } else if (commonComponent.get(com.netflix.mediaclient.service.msl.Cache.class).Cache$Entry(cdnRootUrl)) {
+        } else if (commonComponent.get(MslAgent.class).isOwnEndpoint(cdnRootUrl)) {
             DefaultRetryPolicy.CacheDispatcher_3.CacheDispatcher("knownToMsl");
             return new ExecutorDelivery(commonComponent);
         } else {

@@ -1,17 +1,18 @@
 package com.netflix.mediaclient.service.user.a;
 
 import com.netflix.mediaclient.service.CommonComponent;
+import com.netflix.mediaclient.service.msl.MslAgent;
 import com.netflix.mediaclient.service.user.c.DefaultRetryPolicy;
 
 /**
  * The web client for a root url that the MSL agent doesn't know: it sends each request there.
  */
 class Cache$Entry implements Cache {
-    private final com.netflix.mediaclient.service.msl.Cache mslAgent;
+    private final MslAgent mslAgent;
     private final String url;
 
     Cache$Entry(CommonComponent commonComponent, String url) {
-        this.mslAgent = commonComponent.get(com.netflix.mediaclient.service.msl.Cache.class);
+        this.mslAgent = commonComponent.get(MslAgent.class);
         this.url = url;
     }
 

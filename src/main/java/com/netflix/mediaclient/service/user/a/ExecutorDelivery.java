@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.service.user.a;
 
 import com.netflix.mediaclient.service.CommonComponent;
+import com.netflix.mediaclient.service.msl.MslAgent;
 
 /**
  * The web client for a root url that the MSL agent knows: it sends through the agent's own
@@ -9,6 +10,6 @@ import com.netflix.mediaclient.service.CommonComponent;
 final class ExecutorDelivery extends Cache$Entry {
 
     ExecutorDelivery(CommonComponent commonComponent) {
-        super(commonComponent, commonComponent.get(com.netflix.mediaclient.service.msl.Cache.class).getEndpointUrl());
+        super(commonComponent, commonComponent.get(MslAgent.class).getEndpointUrl());
     }
 }

@@ -3,9 +3,10 @@ package com.netflix.mediaclient.service.user.c;
 import com.android.volley.VolleyError;
 import com.netflix.mediaclient.android.app.CommonStatus;
 import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.msl.b.MslRequest;
 import com.netflix.mediaclient.service.webclient.model.leafs.game.LogoutResponse;
 
-public final class Cache$Entry extends com.netflix.mediaclient.service.msl.b.CacheDispatcher {
+public final class Cache$Entry extends MslRequest {
     private final Cache$Entry.Entry callback;
     private LogoutResponse logoutResponse;
     private final String requestBody;
@@ -37,12 +38,12 @@ public final class Cache$Entry extends com.netflix.mediaclient.service.msl.b.Cac
     }
 
     @Override
-    protected final Object AuthFailureError(String response) throws VolleyError {
+    protected final Object parseResponse(String response) throws VolleyError {
         return parseLogoutResponse(response);
     }
 
     @Override
-    public final void AuthFailureError(Object response) {
+    public final void deliverResponse(Object response) {
         LogoutResponse.NGPLogout ngpLogout = (LogoutResponse.NGPLogout) response;
         if (this.callback != null) {
             // A non-null reason means logout failed, and the reason text goes to the callback with
@@ -56,7 +57,7 @@ public final class Cache$Entry extends com.netflix.mediaclient.service.msl.b.Cac
     }
 
     @Override
-    public final void Cache(Status status) {
+    public final void deliverError(Status status) {
         if (this.callback != null) {
             // Request errors carry no text, only the status.
             this.callback.onLogoutRequestDone(null, status);
@@ -64,17 +65,17 @@ public final class Cache$Entry extends com.netflix.mediaclient.service.msl.b.Cac
     }
 
     @Override
-    public final Object DefaultRetryPolicy() {
+    public final Object getType() {
         return com.netflix.mediaclient.net.BuildConfig.LOGOUT;
     }
 
     @Override
-    protected final String RequestQueue$1() {
+    protected final String getBody() {
         return this.requestBody;
     }
 
     @Override
-    protected final String Response$ErrorListener() {
+    protected final String getName() {
         return "LogoutMSLRequest";
     }
 }

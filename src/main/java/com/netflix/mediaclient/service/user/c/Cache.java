@@ -4,10 +4,11 @@ import com.android.volley.VolleyError;
 import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.android.app.CommonStatus;
 import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.msl.b.MslRequest;
 import com.netflix.mediaclient.service.webclient.model.leafs.game.LoginResponse;
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError;
 
-public final class Cache extends com.netflix.mediaclient.service.msl.b.CacheDispatcher {
+public final class Cache extends MslRequest {
     private final Entry_2 callback;
     private final String requestBody;
 
@@ -23,10 +24,9 @@ public final class Cache extends com.netflix.mediaclient.service.msl.b.CacheDisp
         if (activeAvatarDimention == null) {
             activeAvatarDimention = com.netflix.mediaclient.service.user.Cache$Entry.SIZE_320;
         }
-        // The body is built once here and reused by RequestQueue$1. Login id and password are
-        // escaped so a quote or backslash in them cannot end the string literal and change the
-        // mutation; a null value passes through escaping, and concatenation then writes it as
-        // null.
+        // The body is built once here and reused by getBody(). Login id and password are escaped
+        // so a quote or backslash in them cannot end the string literal and change the mutation;
+        // a null value passes through escaping, and concatenation then writes it as null.
         this.requestBody = "mutation MyMutation { ngpLogin(credentials: { userLoginId: \"" + escapeGraphQlString(user.AuthFailureError()) + "\", password: \"" + escapeGraphQlString(user.Cache()) + "\"}) {" + "... on LoginSuccess { " + " account {" + " ownerGuid" + " profiles { " + " guid" + " name" + " isKids" + " isPinLocked" + " primaryLanguage" + " avatar(dimension: " + activeAvatarDimention.Cache$Entry() + ") { url }" + "}}}" + " ... on LoginFailure {cause __typename}}}";
     }
 
@@ -84,12 +84,12 @@ public final class Cache extends com.netflix.mediaclient.service.msl.b.CacheDisp
     }
 
     @Override
-    protected final Object AuthFailureError(String response) throws VolleyError {
+    protected final Object parseResponse(String response) throws VolleyError {
         return parseLoginResponse(response);
     }
 
     @Override
-    public final void AuthFailureError(Object response) {
+    public final void deliverResponse(Object response) {
         // Starts at 1 because INCORRECT_PASSWORD leaves it untouched, so that cause maps to
         // USER_SIGNIN_FAILURE_INCORRECT_PASSWORD. Every other match sets its own index, and any
         // unmatched cause becomes -1, including one whose hash matches a case but fails equals.
@@ -101,8 +101,8 @@ public final class Cache extends com.netflix.mediaclient.service.msl.b.CacheDisp
             // of the second switch leaves it unchanged.
             Status status = CommonStatus.USER_SIGNIN_FAILURE_DEFAULT;
             com.netflix.mediaclient.service.user.a.AuthFailureError authFailureError = null;
-            // Any cause, known or not, ends as a failure through Cache(status), which gives the
-            // callback a null account; account data in the same response is then ignored.
+            // Any cause, known or not, ends as a failure through deliverError(status), which gives
+            // the callback a null account; account data in the same response is then ignored.
             if (ngpLogin.cause != null) {
                 // Upper-casing makes cause matching case-insensitive, so throttling is treated
                 // like THROTTLING.
@@ -195,15 +195,15 @@ public final class Cache extends com.netflix.mediaclient.service.msl.b.CacheDisp
                     default:
                         break;
                 }
-                Cache(status);
+                deliverError(status);
                 return;
             }
             if (!(ngpLogin == null || ngpLogin.account == null)) {
                 authFailureError = new com.netflix.mediaclient.service.user.a.AuthFailureError(ngpLogin.account.ownerGuid, ngpLogin.account.profiles);
             }
-            // A response with neither cause nor account is also a failure, told through Cache.
+            // A response with neither cause nor account is also a failure, told through deliverError.
             if (authFailureError == null) {
-                Cache(CommonStatus.USER_SIGNIN_FAILURE_DEFAULT);
+                deliverError(CommonStatus.USER_SIGNIN_FAILURE_DEFAULT);
                 return;
             }
             this.callback.CacheDispatcher(authFailureError, CommonStatus.OK);
@@ -211,24 +211,24 @@ public final class Cache extends com.netflix.mediaclient.service.msl.b.CacheDisp
     }
 
     @Override
-    public final void Cache(Status status) {
+    public final void deliverError(Status status) {
         if (this.callback != null) {
             this.callback.CacheDispatcher(null, status);
         }
     }
 
     @Override
-    public final Object DefaultRetryPolicy() {
+    public final Object getType() {
         return com.netflix.mediaclient.net.BuildConfig.LOGIN;
     }
 
     @Override
-    protected final String RequestQueue$1() {
+    protected final String getBody() {
         return this.requestBody;
     }
 
     @Override
-    protected final String Response$ErrorListener() {
+    protected final String getName() {
         return "FetchAccountDataMSLRequest";
     }
 }

@@ -3,19 +3,15 @@ package com.netflix.mediaclient.service.user.c;
 import com.android.volley.VolleyError;
 import com.netflix.mediaclient.android.app.CommonStatus;
 import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.msl.b.MslRequest;
 import com.netflix.mediaclient.service.webclient.model.leafs.game.ProfileSwitchResponse;
 
-public final class DefaultRetryPolicy extends com.netflix.mediaclient.service.msl.b.CacheDispatcher {
+public final class DefaultRetryPolicy extends MslRequest {
     private final AuthFailureError callback;
     private final String requestBody;
 
     public interface AuthFailureError {
         void onProfileSwitchRequestDone(ProfileSwitchResponse.NGPProfile nGPProfile, Status status);
-    }
-
-    @Override
-    protected final Object Cache(com.netflix.msl.client.CacheDispatcher$1 cacheDispatcher$1) throws VolleyError {
-        return (ProfileSwitchResponse.NGPProfile) super.Cache(cacheDispatcher$1);
     }
 
     public DefaultRetryPolicy(String profileGuid, String profilePin, AuthFailureError callback) {
@@ -69,12 +65,12 @@ public final class DefaultRetryPolicy extends com.netflix.mediaclient.service.ms
     }
 
     @Override
-    protected final Object AuthFailureError(String response) throws VolleyError {
+    protected final Object parseResponse(String response) throws VolleyError {
         return parseProfileSwitchResponse(response);
     }
 
     @Override
-    public final void AuthFailureError(Object response) {
+    public final void deliverResponse(Object response) {
         ProfileSwitchResponse.NGPProfile ngpProfileSwitch = (ProfileSwitchResponse.NGPProfile) response;
         if (this.callback != null) {
             // Any reason, even an unknown one, makes this a failure: the callback gets a null
@@ -223,7 +219,7 @@ public final class DefaultRetryPolicy extends com.netflix.mediaclient.service.ms
     }
 
     @Override
-    public final void Cache(Status status) {
+    public final void deliverError(Status status) {
         if (this.callback != null) {
             // Request errors give the callback a null profile and the status unchanged.
             this.callback.onProfileSwitchRequestDone(null, status);
@@ -231,22 +227,22 @@ public final class DefaultRetryPolicy extends com.netflix.mediaclient.service.ms
     }
 
     @Override
-    public final Object DefaultRetryPolicy() {
+    public final Object getType() {
         return com.netflix.mediaclient.net.BuildConfig.PROFILE_SWITCH;
     }
 
     @Override
-    protected final String RequestQueue$1() {
+    protected final String getBody() {
         return this.requestBody;
     }
 
     @Override
-    protected final String Response$ErrorListener() {
+    protected final String getName() {
         return "FetchProfileDataMSLRequest";
     }
 
     @Override
-    protected final boolean valueOf() {
+    protected final boolean isNonReplayable() {
         return true;
     }
 }

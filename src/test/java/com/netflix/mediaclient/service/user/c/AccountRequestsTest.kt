@@ -3,9 +3,11 @@ package com.netflix.mediaclient.service.user.c
 import com.netflix.mediaclient.StandInTest
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.a.AuthFailureError
 import com.netflix.mediaclient.service.webclient.model.leafs.game.ProfileSwitchResponse
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
+import com.netflix.msl.client.MslReply
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -15,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.service.msl.Cache as MslAgent
 import com.netflix.mediaclient.service.user.BuildConfig as Credentials
 
 @RunWith(RobolectricTestRunner::class)
@@ -96,7 +97,7 @@ class AccountRequestsTest : StandInTest() {
     private fun loginStatusFor(reply: String): Status {
         var result: Status? = null
         val request = Cache(Credentials(LOGIN_ID, PASSWORD, null)) { _, status -> result = status }
-        request.AuthFailureError(request.parse(com.netflix.msl.client.`CacheDispatcher$1`(reply.toByteArray())))
+        request.deliverResponse(request.parse(MslReply(reply.toByteArray())))
         return result!!
     }
 

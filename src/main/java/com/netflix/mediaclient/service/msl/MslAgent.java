@@ -8,10 +8,11 @@ import com.android.volley.VolleyError;
 import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.android.app.NetflixStatus;
 import com.netflix.mediaclient.android.app.Status;
-import com.netflix.mediaclient.service.msl.b.CacheDispatcher;
+import com.netflix.mediaclient.service.msl.b.MslRequest;
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError;
 import com.netflix.msl.HttpMessageSender;
 import com.netflix.msl.client.ClientRequestMessageContext;
+import com.netflix.msl.client.MslReply;
 
 import java.io.IOException;
 import java.util.concurrent.ExecutorService;
@@ -21,7 +22,7 @@ import java.util.concurrent.Executors;
  * The MSL agent: sends requests to its own endpoint or to a given url off the main thread, and
  * parses and delivers their replies on the main thread.
  */
-public final class Cache {
+public final class MslAgent {
     private static final String TAG = "MslAgent";
 
     private final String endpointUrl;
@@ -33,7 +34,7 @@ public final class Cache {
      */
     private volatile String userId;
 
-    public Cache(String endpointUrl, String esn) {
+    public MslAgent(String endpointUrl, String esn) {
         this.endpointUrl = endpointUrl;
         this.esn = esn;
     }
@@ -41,7 +42,7 @@ public final class Cache {
     /**
      * Whether the url is this agent's own endpoint.
      */
-    public final boolean Cache$Entry(String url) {
+    public final boolean isOwnEndpoint(String url) {
         return endpointUrl != null && endpointUrl.equals(url);
     }
 
@@ -60,7 +61,7 @@ public final class Cache {
         this.userId = userId;
     }
 
-    public void send(final CacheDispatcher request, final String url) {
+    public void send(final MslRequest request, final String url) {
         final ClientRequestMessageContext context = ClientRequestMessageContext.builder()
                 .payload(request.payload())
                 .userId(userId)
@@ -68,24 +69,24 @@ public final class Cache {
                 .build();
         executor.execute(() -> {
             try {
-                com.netflix.msl.client.CacheDispatcher$1 reply = HttpMessageSender.send(url, esn, context);
+                MslReply reply = HttpMessageSender.send(url, esn, context);
                 mainHandler.post(() -> deliver(request, reply));
             } catch (IOException e) {
-                Log.w(TAG, "Request " + request.DefaultRetryPolicy() + " failed", e);
-                mainHandler.post(() -> request.Cache(statusOf(e)));
+                Log.w(TAG, "Request " + request.getType() + " failed", e);
+                mainHandler.post(() -> request.deliverError(statusOf(e)));
             }
         });
     }
 
-    private static void deliver(CacheDispatcher request, com.netflix.msl.client.CacheDispatcher$1 reply) {
+    private static void deliver(MslRequest request, MslReply reply) {
         final Object result;
         try {
             result = request.parse(reply);
         } catch (VolleyError e) {
-            request.Cache(statusOf(e));
+            request.deliverError(statusOf(e));
             return;
         }
-        request.AuthFailureError(result);
+        request.deliverResponse(result);
     }
 
     private static Status statusOf(Exception e) {

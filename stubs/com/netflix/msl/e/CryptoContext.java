@@ -3,5 +3,5 @@ package com.netflix.msl.e;
 /**
  * Stand-in for the MSL library's crypto context (the library can't be had here): a bare type.
  */
-public interface ExecutorDelivery$1 {
+public interface CryptoContext {
 }

@@ -7,9 +7,9 @@ import java.io.OutputStream;
  * Stand-in for the MSL library's message output stream (the library can't be had here): the
  * application data goes to the underlying stream as it is, with no MSL framing or crypto.
  */
-public class NetworkDispatcher$NetworkCallback extends FilterOutputStream {
+public class MessageOutputStream extends FilterOutputStream {
 
-    public NetworkDispatcher$NetworkCallback(OutputStream out) {
+    public MessageOutputStream(OutputStream out) {
         super(out);
     }
 }

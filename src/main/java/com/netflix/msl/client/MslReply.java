@@ -3,10 +3,10 @@ package com.netflix.msl.client;
 /**
  * The reply to a request sent through MSL: its body.
  */
-public final class CacheDispatcher$1 {
+public final class MslReply {
     private final byte[] body;
 
-    public CacheDispatcher$1(byte[] body) {
+    public MslReply(byte[] body) {
         this.body = body;
     }
 
