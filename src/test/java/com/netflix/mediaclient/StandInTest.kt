@@ -3,6 +3,7 @@ package com.netflix.mediaclient
 import android.os.Looper
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.msl.MslAgent
+import com.netflix.mediaclient.service.user.c.LogoutRequest
 import com.netflix.nfgsdk.internal.GameAppContext
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -46,7 +47,7 @@ abstract class StandInTest {
         var done = false
         val agent = MslAgent(service.url(), null)
         agent.setUserId("P-OWNER")
-        agent.send(com.netflix.mediaclient.service.user.c.`Cache$Entry` { _, _ -> done = true }, service.url())
+        agent.send(LogoutRequest { _, _ -> done = true }, service.url())
         waitFor { done }
     }
 

@@ -5,4 +5,11 @@ public final class StringUtils {
 
     private StringUtils() {
     }
+
+    /**
+     * Whether the string is null or empty.
+     */
+    public static boolean isNullOrEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
 }

@@ -7,7 +7,7 @@ import com.netflix.mediaclient.android.app.AppStateTracker;
 import com.netflix.mediaclient.service.CommonComponent;
 import com.netflix.mediaclient.service.msl.MslAgent;
 import com.netflix.mediaclient.service.user.UserAgent;
-import com.netflix.mediaclient.service.user.a.AuthFailureError;
+import com.netflix.mediaclient.service.user.a.AccountData;
 import com.netflix.nfgsdk.c.SdkScreenState;
 
 /**
@@ -24,7 +24,7 @@ public final class PlatformClientContext {
         String esn = Settings.Secure.getString(application.getContentResolver(), Settings.Secure.ANDROID_ID);
         MslAgent mslAgent = new MslAgent(rootUrl, esn);
         commonComponent.register(MslAgent.class, mslAgent);
-        userAgent = new UserAgent(AuthFailureError.AuthFailureError(commonComponent, () -> rootUrl), mslAgent);
+        userAgent = new UserAgent(AccountData.createWebClient(commonComponent, () -> rootUrl), mslAgent);
         AppStateTracker appStateTracker = new AppStateTracker(this);
         commonComponent.register(SdkScreenState.class, appStateTracker);
         application.registerActivityLifecycleCallbacks(appStateTracker);

@@ -1,8 +1,11 @@
 package com.netflix.mediaclient.service.user;
 
 import com.netflix.mediaclient.service.msl.MslAgent;
-import com.netflix.mediaclient.service.user.a.AuthFailureError;
-import com.netflix.mediaclient.service.user.c.DefaultRetryPolicy;
+import com.netflix.mediaclient.service.user.a.AccountData;
+import com.netflix.mediaclient.service.user.a.AccountWebClient;
+import com.netflix.mediaclient.service.user.c.LoginRequest;
+import com.netflix.mediaclient.service.user.c.LogoutRequest;
+import com.netflix.mediaclient.service.user.c.ProfileSwitchRequest;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 
 import java.util.Collections;
@@ -13,12 +16,12 @@ import java.util.List;
  * switching profile and signing out through the account web client.
  */
 public final class UserAgent {
-    private final com.netflix.mediaclient.service.user.a.Cache webClient;
+    private final AccountWebClient webClient;
     private final MslAgent mslAgent;
-    private AuthFailureError accountData;
+    private AccountData accountData;
     private UserProfile currentProfile;
 
-    public UserAgent(com.netflix.mediaclient.service.user.a.Cache webClient,
+    public UserAgent(AccountWebClient webClient,
             MslAgent mslAgent) {
         this.webClient = webClient;
         this.mslAgent = mslAgent;
@@ -37,27 +40,27 @@ public final class UserAgent {
     }
 
     public List<UserProfile> getProfiles() {
-        return accountData == null ? Collections.<UserProfile>emptyList() : accountData.CacheDispatcher();
+        return accountData == null ? Collections.<UserProfile>emptyList() : accountData.getUserProfiles();
     }
 
     /**
      * On success keeps the account data and makes its primary profile the current one.
      */
-    public void login(String loginId, String password, final com.netflix.mediaclient.service.user.c.Cache.Entry_2 callback) {
-        webClient.login(new BuildConfig(loginId, password, Cache$Entry.SIZE_320), (account, status) -> {
+    public void login(String loginId, String password, final LoginRequest.Callback callback) {
+        webClient.login(new LoginCredentials(loginId, password, AvatarDimension.SIZE_320), (account, status) -> {
             if (account != null && status.succeeded()) {
                 accountData = account;
-                currentProfile = account.Cache();
-                mslAgent.setUserId(account.BuildConfig());
+                currentProfile = account.getPrimaryProfile();
+                mslAgent.setUserId(account.getOwnerGuid());
             }
-            callback.CacheDispatcher(account, status);
+            callback.onLoginRequestDone(account, status);
         });
     }
 
     /**
      * On success the profile switched to becomes the current one.
      */
-    public void switchProfile(String profileGuid, String profilePin, final DefaultRetryPolicy.AuthFailureError callback) {
+    public void switchProfile(String profileGuid, String profilePin, final ProfileSwitchRequest.Callback callback) {
         webClient.switchProfile(profileGuid, profilePin, (profile, status) -> {
             if (profile != null && status.succeeded()) {
                 for (UserProfile userProfile : getProfiles()) {
@@ -73,7 +76,7 @@ public final class UserAgent {
     /**
      * On success clears the account data and the current profile.
      */
-    public void logout(final com.netflix.mediaclient.service.user.c.Cache$Entry.Entry callback) {
+    public void logout(final LogoutRequest.Callback callback) {
         webClient.logout((message, status) -> {
             if (status.succeeded()) {
                 accountData = null;

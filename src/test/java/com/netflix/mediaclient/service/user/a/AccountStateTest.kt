@@ -48,9 +48,9 @@ class AccountStateTest : StandInTest() {
     fun webClientIsChosenByRootUrl() {
         startSdk()
         val component = PlatformClientContext.getInstance().commonComponent
-        assertEquals(`CacheDispatcher$1`::class.java, AuthFailureError.AuthFailureError(component) { "" }.javaClass)
-        assertEquals(ExecutorDelivery::class.java, AuthFailureError.AuthFailureError(component) { service.url() }.javaClass)
-        assertEquals(`Cache$Entry`::class.java, AuthFailureError.AuthFailureError(component) { "http://localhost:1/" }.javaClass)
+        assertEquals(NonMemberWebClient::class.java, AccountData.createWebClient(component) { "" }.javaClass)
+        assertEquals(MslEndpointWebClient::class.java, AccountData.createWebClient(component) { service.url() }.javaClass)
+        assertEquals(UrlWebClient::class.java, AccountData.createWebClient(component) { "http://localhost:1/" }.javaClass)
     }
 
     @Test

@@ -4,7 +4,8 @@ import com.netflix.mediaclient.StandInTest
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.msl.MslAgent
-import com.netflix.mediaclient.service.user.a.AuthFailureError
+import com.netflix.mediaclient.service.user.LoginCredentials
+import com.netflix.mediaclient.service.user.a.AccountData
 import com.netflix.mediaclient.service.webclient.model.leafs.game.ProfileSwitchResponse
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
 import com.netflix.msl.client.MslReply
@@ -17,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.service.user.BuildConfig as Credentials
 
 @RunWith(RobolectricTestRunner::class)
 class AccountRequestsTest : StandInTest() {
@@ -28,23 +28,23 @@ class AccountRequestsTest : StandInTest() {
         agent = MslAgent(service.url(), "test-esn")
     }
 
-    private fun login(password: String): Pair<AuthFailureError?, Status> {
-        var result: Pair<AuthFailureError?, Status>? = null
-        agent.send(Cache(Credentials(LOGIN_ID, password, null)) { account, status -> result = account to status }, service.url())
+    private fun login(password: String): Pair<AccountData?, Status> {
+        var result: Pair<AccountData?, Status>? = null
+        agent.send(LoginRequest(LoginCredentials(LOGIN_ID, password, null)) { account, status -> result = account to status }, service.url())
         waitFor { result != null }
         return result!!
     }
 
     private fun switchTo(guid: String, pin: String?): Pair<ProfileSwitchResponse.NGPProfile?, Status> {
         var result: Pair<ProfileSwitchResponse.NGPProfile?, Status>? = null
-        agent.send(DefaultRetryPolicy(guid, pin) { profile, status -> result = profile to status }, service.url())
+        agent.send(ProfileSwitchRequest(guid, pin) { profile, status -> result = profile to status }, service.url())
         waitFor { result != null }
         return result!!
     }
 
     private fun logout(): Pair<String?, Status> {
         var result: Pair<String?, Status>? = null
-        agent.send(`Cache$Entry` { message, status -> result = message to status }, service.url())
+        agent.send(LogoutRequest { message, status -> result = message to status }, service.url())
         waitFor { result != null }
         return result!!
     }
@@ -53,9 +53,9 @@ class AccountRequestsTest : StandInTest() {
     fun loginGivesAccountWithOwnersProfileAsPrimary() {
         val (account, status) = login(PASSWORD)
         assertSame(CommonStatus.OK, status)
-        assertEquals("P-OWNER", account!!.BuildConfig())
-        assertEquals(4, account.CacheDispatcher().size)
-        assertEquals("Robin", account.Cache()!!.profileName)
+        assertEquals("P-OWNER", account!!.ownerGuid)
+        assertEquals(4, account.userProfiles.size)
+        assertEquals("Robin", account.primaryProfile!!.profileName)
     }
 
     @Test
@@ -67,7 +67,7 @@ class AccountRequestsTest : StandInTest() {
 
     @Test
     fun profileSwitchAsksForPinOfLockedProfileThenSwitchesWithIt() {
-        agent.setUserId(login(PASSWORD).first!!.BuildConfig())
+        agent.setUserId(login(PASSWORD).first!!.ownerGuid)
         val (noProfile, pinMissing) = switchTo("P-LOCKED", null)
         assertNull(noProfile)
         assertSame(CommonStatus.PROFILE_ACCESS_PIN_NOT_SUPPLIED, pinMissing)
@@ -79,7 +79,7 @@ class AccountRequestsTest : StandInTest() {
 
     @Test
     fun logoutGivesMessageThenRefusesWithoutSession() {
-        agent.setUserId(login(PASSWORD).first!!.BuildConfig())
+        agent.setUserId(login(PASSWORD).first!!.ownerGuid)
         val (message, status) = logout()
         assertEquals("Signed out", message)
         assertSame(CommonStatus.OK, status)
@@ -96,7 +96,7 @@ class AccountRequestsTest : StandInTest() {
 
     private fun loginStatusFor(reply: String): Status {
         var result: Status? = null
-        val request = Cache(Credentials(LOGIN_ID, PASSWORD, null)) { _, status -> result = status }
+        val request = LoginRequest(LoginCredentials(LOGIN_ID, PASSWORD, null)) { _, status -> result = status }
         request.deliverResponse(request.parse(MslReply(reply.toByteArray())))
         return result!!
     }

@@ -5,13 +5,13 @@ import com.google.gson.Gson;
 import java.util.List;
 
 /**
- * The reply to the login mutation, parsed from its JSON; an empty reply leaves CacheDispatcher null.
+ * The reply to the login mutation, parsed from its JSON; an empty reply leaves body null.
  */
 public final class LoginResponse {
-    public final Body CacheDispatcher;
+    public final Body body;
 
     public LoginResponse(String json) {
-        this.CacheDispatcher = new Gson().fromJson(json, Body.class);
+        this.body = new Gson().fromJson(json, Body.class);
     }
 
     public static final class Body {

@@ -3,13 +3,13 @@ package com.netflix.mediaclient.service.webclient.model.leafs.game;
 import com.google.gson.Gson;
 
 /**
- * The reply to the logout mutation, parsed from its JSON; an empty reply leaves Cache null.
+ * The reply to the logout mutation, parsed from its JSON; an empty reply leaves body null.
  */
 public final class LogoutResponse {
-    public final Body Cache;
+    public final Body body;
 
     public LogoutResponse(String json) {
-        this.Cache = new Gson().fromJson(json, Body.class);
+        this.body = new Gson().fromJson(json, Body.class);
     }
 
     public static final class Body {

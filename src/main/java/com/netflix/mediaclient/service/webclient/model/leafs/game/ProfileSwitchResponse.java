@@ -5,13 +5,13 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * The reply to the profile-switch mutation, parsed from its JSON; an empty reply leaves
- * AuthFailureError null.
+ * body null.
  */
 public final class ProfileSwitchResponse {
-    public final Body AuthFailureError;
+    public final Body body;
 
     public ProfileSwitchResponse(String json) {
-        this.AuthFailureError = new Gson().fromJson(json, Body.class);
+        this.body = new Gson().fromJson(json, Body.class);
     }
 
     public static final class Body {

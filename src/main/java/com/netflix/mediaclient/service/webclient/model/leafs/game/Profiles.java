@@ -5,15 +5,15 @@ import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class Cache {
+public final class Profiles {
 
-    private Cache() {
+    private Profiles() {
     }
 
     /**
      * Turns the account's profiles into user profiles; the owner's profile is the primary one.
      */
-    public static List<UserProfile> BuildConfig(List<Profile> profiles, String ownerGuid) {
+    public static List<UserProfile> toUserProfiles(List<Profile> profiles, String ownerGuid) {
         List<UserProfile> userProfiles = new ArrayList<UserProfile>();
         if (profiles != null) {
             for (Profile profile : profiles) {

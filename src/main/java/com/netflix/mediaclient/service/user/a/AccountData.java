@@ -1,60 +1,61 @@
 package com.netflix.mediaclient.service.user.a;
 
 import com.netflix.mediaclient.service.CommonComponent;
-import com.netflix.mediaclient.service.DefaultRetryPolicy;
+import com.netflix.mediaclient.service.Logging;
 import com.netflix.mediaclient.service.msl.MslAgent;
-import com.netflix.mediaclient.service.user.NetworkDispatcher$NetworkDispatcherListener;
+import com.netflix.mediaclient.service.user.RootUrlProvider;
+import com.netflix.mediaclient.service.webclient.model.leafs.User;
 import com.netflix.mediaclient.service.webclient.model.leafs.game.Profile;
+import com.netflix.mediaclient.service.webclient.model.leafs.game.Profiles;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
-import com.netflix.mediaclient.util.Request$Priority;
+import com.netflix.mediaclient.util.StringUtils;
 
 import java.util.List;
 
-public final class AuthFailureError {
+public final class AccountData {
     private String ownerGuid;
     private List<UserProfile> userProfiles;
-    private com.netflix.mediaclient.service.webclient.model.leafs.CacheDispatcher user;
+    private User user;
 
     /**
-     * All fields stay null here, so Cache() and toString must cope with a null list.
+     * All fields stay null here, so getPrimaryProfile() and toString must cope with a null list.
      */
-    public AuthFailureError() {
+    public AccountData() {
     }
 
     /**
      * Leaves user null when no profile in the converted list is marked primary; ownerGuid is kept
      * as given, even when null.
      */
-    public AuthFailureError(String str, List<Profile> list) {
-        this.ownerGuid = str;
-        this.userProfiles = com.netflix.mediaclient.service.webclient.model.leafs.game.Cache.BuildConfig(list, str);
-        UserProfile primaryProfile = Cache();
+    public AccountData(String ownerGuid, List<Profile> profiles) {
+        this.ownerGuid = ownerGuid;
+        this.userProfiles = Profiles.toUserProfiles(profiles, ownerGuid);
+        UserProfile primaryProfile = getPrimaryProfile();
         if (primaryProfile != null) {
-            this.user = new com.netflix.mediaclient.service.webclient.model.leafs.CacheDispatcher(primaryProfile.getProfileGuid(), primaryProfile.getProfileName());
+            this.user = new User(primaryProfile.getProfileGuid(), primaryProfile.getProfileName());
         }
     }
 
     /**
      * Exactly one of three implementations is returned, and the branch taken is first reported to
-     * CacheDispatcher_3 under its label; only the last one is handed the root url.
+     * Breadcrumbs under its label; only the last one is handed the root url.
      */
-    public static Cache AuthFailureError(CommonComponent commonComponent, NetworkDispatcher$NetworkDispatcherListener manifestRootUrlProvider) {
-        String cdnRootUrl = manifestRootUrlProvider.DefaultRetryPolicy();
-        boolean noRootUrl = Request$Priority.Cache$Entry(cdnRootUrl);
-        Boolean.valueOf(!noRootUrl);
+    public static AccountWebClient createWebClient(CommonComponent commonComponent, RootUrlProvider manifestRootUrlProvider) {
+        String cdnRootUrl = manifestRootUrlProvider.getRootUrl();
+        boolean noRootUrl = StringUtils.isNullOrEmpty(cdnRootUrl);
         if (noRootUrl) {
-            DefaultRetryPolicy.CacheDispatcher_3.CacheDispatcher("nonMember");
-            return new CacheDispatcher$1(commonComponent);
+            Logging.Breadcrumbs.log("nonMember");
+            return new NonMemberWebClient(commonComponent);
         } else if (commonComponent.get(MslAgent.class).isOwnEndpoint(cdnRootUrl)) {
-            DefaultRetryPolicy.CacheDispatcher_3.CacheDispatcher("knownToMsl");
-            return new ExecutorDelivery(commonComponent);
+            Logging.Breadcrumbs.log("knownToMsl");
+            return new MslEndpointWebClient(commonComponent);
         } else {
-            DefaultRetryPolicy.CacheDispatcher_3.CacheDispatcher("notKnownToMsl");
-            return new Cache$Entry(commonComponent, cdnRootUrl);
+            Logging.Breadcrumbs.log("notKnownToMsl");
+            return new UrlWebClient(commonComponent, cdnRootUrl);
         }
     }
 
-    public final String BuildConfig() {
+    public final String getOwnerGuid() {
         return this.ownerGuid;
     }
 
@@ -62,7 +63,7 @@ public final class AuthFailureError {
      * Returns the first non-null profile flagged primary and skips null entries; a null or empty
      * list, or one with no primary, gives null.
      */
-    public final UserProfile Cache() {
+    public final UserProfile getPrimaryProfile() {
         if (this.userProfiles != null && this.userProfiles.size() > 0) {
             for (UserProfile userProfile : this.userProfiles) {
                 if (userProfile != null && userProfile.isPrimaryProfile()) {
@@ -73,11 +74,11 @@ public final class AuthFailureError {
         return null;
     }
 
-    public final com.netflix.mediaclient.service.webclient.model.leafs.CacheDispatcher Cache$Entry() {
+    public final User getUser() {
         return this.user;
     }
 
-    public final List<UserProfile> CacheDispatcher() {
+    public final List<UserProfile> getUserProfiles() {
         return this.userProfiles;
     }
 

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.net;
 /**
  * The types of the account requests.
  */
-public enum BuildConfig {
+public enum RequestType {
     LOGIN,
     LOGOUT,
     PROFILE_SWITCH

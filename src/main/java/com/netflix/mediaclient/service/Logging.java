@@ -2,20 +2,20 @@ package com.netflix.mediaclient.service;
 
 import android.util.Log;
 
-public final class DefaultRetryPolicy {
+public final class Logging {
 
-    private DefaultRetryPolicy() {
+    private Logging() {
     }
 
     /**
      * Breadcrumbs: short notes of the paths taken, written to the log.
      */
-    public static final class CacheDispatcher_3 {
+    public static final class Breadcrumbs {
 
-        private CacheDispatcher_3() {
+        private Breadcrumbs() {
         }
 
-        public static void CacheDispatcher(String breadcrumb) {
+        public static void log(String breadcrumb) {
             Log.i("Breadcrumb", breadcrumb);
         }
     }

@@ -2,19 +2,21 @@ package com.netflix.mediaclient.service.user.c;
 
 import com.android.volley.VolleyError;
 import com.netflix.mediaclient.android.app.CommonStatus;
+import com.netflix.mediaclient.android.app.ImmutableStatus;
 import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.net.RequestType;
 import com.netflix.mediaclient.service.msl.b.MslRequest;
 import com.netflix.mediaclient.service.webclient.model.leafs.game.ProfileSwitchResponse;
 
-public final class DefaultRetryPolicy extends MslRequest {
-    private final AuthFailureError callback;
+public final class ProfileSwitchRequest extends MslRequest {
+    private final Callback callback;
     private final String requestBody;
 
-    public interface AuthFailureError {
-        void onProfileSwitchRequestDone(ProfileSwitchResponse.NGPProfile nGPProfile, Status status);
+    public interface Callback {
+        void onProfileSwitchRequestDone(ProfileSwitchResponse.NGPProfile profile, Status status);
     }
 
-    public DefaultRetryPolicy(String profileGuid, String profilePin, AuthFailureError callback) {
+    public ProfileSwitchRequest(String profileGuid, String profilePin, Callback callback) {
         this.callback = callback;
         StringBuilder builder = new StringBuilder();
         // The guid is escaped so a quote or backslash in it cannot close the literal; a null guid
@@ -53,10 +55,10 @@ public final class DefaultRetryPolicy extends MslRequest {
         try {
             ProfileSwitchResponse profileSwitchResponse = new ProfileSwitchResponse(response);
             // A missing level anywhere in the nesting counts as an empty response.
-            if (profileSwitchResponse.AuthFailureError == null || profileSwitchResponse.AuthFailureError.data == null || profileSwitchResponse.AuthFailureError.data.ngpProfileSwitch == null) {
+            if (profileSwitchResponse.body == null || profileSwitchResponse.body.data == null || profileSwitchResponse.body.data.ngpProfileSwitch == null) {
                 throw new VolleyError("Empty response");
             }
-            return profileSwitchResponse.AuthFailureError.data.ngpProfileSwitch;
+            return profileSwitchResponse.body.data.ngpProfileSwitch;
         } catch (Throwable t) {
             // All failures, including the empty-response one, leave as a VolleyError wrapping the
             // cause.
@@ -76,9 +78,7 @@ public final class DefaultRetryPolicy extends MslRequest {
             // Any reason, even an unknown one, makes this a failure: the callback gets a null
             // profile, never the partial response.
             if (ngpProfileSwitch.reason != null) {
-                String reason = ngpProfileSwitch.reason;
-                String typename = ngpProfileSwitch.typename;
-                com.netflix.mediaclient.android.app.ImmutableStatus profileSwitchStatus = CommonStatus.MSL_SWITCH_PROFILE_FAILED;
+                ImmutableStatus profileSwitchStatus = CommonStatus.MSL_SWITCH_PROFILE_FAILED;
                 // Upper-casing makes reason matching case-insensitive.
                 String upperCase = ngpProfileSwitch.reason.toUpperCase();
                 // Stays -1 for a reason with no match. Then no case of the second switch applies,
@@ -228,7 +228,7 @@ public final class DefaultRetryPolicy extends MslRequest {
 
     @Override
     public final Object getType() {
-        return com.netflix.mediaclient.net.BuildConfig.PROFILE_SWITCH;
+        return RequestType.PROFILE_SWITCH;
     }
 
     @Override

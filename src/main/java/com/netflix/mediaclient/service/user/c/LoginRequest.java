@@ -4,30 +4,34 @@ import com.android.volley.VolleyError;
 import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.android.app.CommonStatus;
 import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.net.RequestType;
 import com.netflix.mediaclient.service.msl.b.MslRequest;
+import com.netflix.mediaclient.service.user.AvatarDimension;
+import com.netflix.mediaclient.service.user.LoginCredentials;
+import com.netflix.mediaclient.service.user.a.AccountData;
 import com.netflix.mediaclient.service.webclient.model.leafs.game.LoginResponse;
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError;
 
-public final class Cache extends MslRequest {
-    private final Entry_2 callback;
+public final class LoginRequest extends MslRequest {
+    private final Callback callback;
     private final String requestBody;
 
-    public interface Entry_2 {
-        void CacheDispatcher(com.netflix.mediaclient.service.user.a.AuthFailureError authFailureError, Status status);
+    public interface Callback {
+        void onLoginRequestDone(AccountData accountData, Status status);
     }
 
-    public Cache(com.netflix.mediaclient.service.user.BuildConfig user, Entry_2 accountCallback) {
+    public LoginRequest(LoginCredentials user, Callback accountCallback) {
         this.callback = accountCallback;
-        com.netflix.mediaclient.service.user.Cache$Entry activeAvatarDimention = user.Cache$Entry();
+        AvatarDimension activeAvatarDimention = user.getAvatarDimension();
         // With no avatar dimension set, SIZE_320 is used so the query always carries a dimension
         // argument.
         if (activeAvatarDimention == null) {
-            activeAvatarDimention = com.netflix.mediaclient.service.user.Cache$Entry.SIZE_320;
+            activeAvatarDimention = AvatarDimension.SIZE_320;
         }
         // The body is built once here and reused by getBody(). Login id and password are escaped
         // so a quote or backslash in them cannot end the string literal and change the mutation;
         // a null value passes through escaping, and concatenation then writes it as null.
-        this.requestBody = "mutation MyMutation { ngpLogin(credentials: { userLoginId: \"" + escapeGraphQlString(user.AuthFailureError()) + "\", password: \"" + escapeGraphQlString(user.Cache()) + "\"}) {" + "... on LoginSuccess { " + " account {" + " ownerGuid" + " profiles { " + " guid" + " name" + " isKids" + " isPinLocked" + " primaryLanguage" + " avatar(dimension: " + activeAvatarDimention.Cache$Entry() + ") { url }" + "}}}" + " ... on LoginFailure {cause __typename}}}";
+        this.requestBody = "mutation MyMutation { ngpLogin(credentials: { userLoginId: \"" + escapeGraphQlString(user.getLoginId()) + "\", password: \"" + escapeGraphQlString(user.getPassword()) + "\"}) {" + "... on LoginSuccess { " + " account {" + " ownerGuid" + " profiles { " + " guid" + " name" + " isKids" + " isPinLocked" + " primaryLanguage" + " avatar(dimension: " + activeAvatarDimention.getDimension() + ") { url }" + "}}}" + " ... on LoginFailure {cause __typename}}}";
     }
 
     // Escapes a value so it stays inside a quoted GraphQL string literal.
@@ -72,10 +76,10 @@ public final class Cache extends MslRequest {
             LoginResponse loginResponse = new LoginResponse(response);
             // Any level of the nesting may be absent in the JSON; a missing level counts as an
             // empty response.
-            if (loginResponse.CacheDispatcher == null || loginResponse.CacheDispatcher.data == null || loginResponse.CacheDispatcher.data.ngpLogin == null) {
+            if (loginResponse.body == null || loginResponse.body.data == null || loginResponse.body.data.ngpLogin == null) {
                 throw new VolleyError("Empty response!");
             }
-            return loginResponse.CacheDispatcher.data.ngpLogin;
+            return loginResponse.body.data.ngpLogin;
         } catch (Throwable t) {
             // Every parse failure, including the empty-response one above, reaches callers as one
             // StatusCodeError carrying USER_SIGNIN_AUI_DGS_BAD_RESPONSE and the original message.
@@ -100,7 +104,7 @@ public final class Cache extends MslRequest {
             // Stays the status for a cause that matches no known name, because the default branch
             // of the second switch leaves it unchanged.
             Status status = CommonStatus.USER_SIGNIN_FAILURE_DEFAULT;
-            com.netflix.mediaclient.service.user.a.AuthFailureError authFailureError = null;
+            AccountData accountData = null;
             // Any cause, known or not, ends as a failure through deliverError(status), which gives
             // the callback a null account; account data in the same response is then ignored.
             if (ngpLogin.cause != null) {
@@ -199,27 +203,27 @@ public final class Cache extends MslRequest {
                 return;
             }
             if (!(ngpLogin == null || ngpLogin.account == null)) {
-                authFailureError = new com.netflix.mediaclient.service.user.a.AuthFailureError(ngpLogin.account.ownerGuid, ngpLogin.account.profiles);
+                accountData = new AccountData(ngpLogin.account.ownerGuid, ngpLogin.account.profiles);
             }
             // A response with neither cause nor account is also a failure, told through deliverError.
-            if (authFailureError == null) {
+            if (accountData == null) {
                 deliverError(CommonStatus.USER_SIGNIN_FAILURE_DEFAULT);
                 return;
             }
-            this.callback.CacheDispatcher(authFailureError, CommonStatus.OK);
+            this.callback.onLoginRequestDone(accountData, CommonStatus.OK);
         }
     }
 
     @Override
     public final void deliverError(Status status) {
         if (this.callback != null) {
-            this.callback.CacheDispatcher(null, status);
+            this.callback.onLoginRequestDone(null, status);
         }
     }
 
     @Override
     public final Object getType() {
-        return com.netflix.mediaclient.net.BuildConfig.LOGIN;
+        return RequestType.LOGIN;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.user;
 /**
  * Provides the root url of the account service.
  */
-public interface NetworkDispatcher$NetworkDispatcherListener {
+public interface RootUrlProvider {
 
-    String DefaultRetryPolicy();
+    String getRootUrl();
 }

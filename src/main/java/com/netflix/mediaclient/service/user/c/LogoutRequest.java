@@ -3,19 +3,20 @@ package com.netflix.mediaclient.service.user.c;
 import com.android.volley.VolleyError;
 import com.netflix.mediaclient.android.app.CommonStatus;
 import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.net.RequestType;
 import com.netflix.mediaclient.service.msl.b.MslRequest;
 import com.netflix.mediaclient.service.webclient.model.leafs.game.LogoutResponse;
 
-public final class Cache$Entry extends MslRequest {
-    private final Cache$Entry.Entry callback;
+public final class LogoutRequest extends MslRequest {
+    private final Callback callback;
     private LogoutResponse logoutResponse;
     private final String requestBody;
 
-    public interface Entry {
-        void onLogoutRequestDone(String str, Status status);
+    public interface Callback {
+        void onLogoutRequestDone(String message, Status status);
     }
 
-    public Cache$Entry(Cache$Entry.Entry callback) {
+    public LogoutRequest(Callback callback) {
         this.callback = callback;
         // The mutation takes no arguments, so one fixed body serves every logout.
         this.requestBody = "mutation { ngpLogout { " + "... on NGPLogoutSuccess { message } " + "... on NGPLogoutFailure {reason }}}";
@@ -26,8 +27,8 @@ public final class Cache$Entry extends MslRequest {
             // The field is set before the checks, so it keeps this response even when parsing then
             // fails.
             this.logoutResponse = new LogoutResponse(response);
-            if (this.logoutResponse.Cache != null && this.logoutResponse.Cache.data != null && this.logoutResponse.Cache.data.ngpLogout != null) {
-                return this.logoutResponse.Cache.data.ngpLogout;
+            if (this.logoutResponse.body != null && this.logoutResponse.body.data != null && this.logoutResponse.body.data.ngpLogout != null) {
+                return this.logoutResponse.body.data.ngpLogout;
             }
             throw new VolleyError("Empty Logout Response");
         } catch (Throwable t) {
@@ -66,7 +67,7 @@ public final class Cache$Entry extends MslRequest {
 
     @Override
     public final Object getType() {
-        return com.netflix.mediaclient.net.BuildConfig.LOGOUT;
+        return RequestType.LOGOUT;
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.netflix.mediaclient.service.msl.MslAgent;
  * The web client for a root url that the MSL agent knows: it sends through the agent's own
  * endpoint.
  */
-final class ExecutorDelivery extends Cache$Entry {
+final class MslEndpointWebClient extends UrlWebClient {
 
-    ExecutorDelivery(CommonComponent commonComponent) {
+    MslEndpointWebClient(CommonComponent commonComponent) {
         super(commonComponent, commonComponent.get(MslAgent.class).getEndpointUrl());
     }
 }

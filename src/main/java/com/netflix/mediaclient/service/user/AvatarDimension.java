@@ -3,16 +3,16 @@ package com.netflix.mediaclient.service.user;
 /**
  * Avatar dimensions that a sign-in can ask for.
  */
-public enum Cache$Entry {
+public enum AvatarDimension {
     SIZE_320(320);
 
     private final int dimension;
 
-    Cache$Entry(int dimension) {
+    AvatarDimension(int dimension) {
         this.dimension = dimension;
     }
 
-    public final int Cache$Entry() {
+    public final int getDimension() {
         return dimension;
     }
 }

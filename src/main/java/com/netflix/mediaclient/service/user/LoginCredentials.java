@@ -3,26 +3,26 @@ package com.netflix.mediaclient.service.user;
 /**
  * What a sign-in sends: login id, password and the avatar dimension asked for.
  */
-public final class BuildConfig {
+public final class LoginCredentials {
     private final String loginId;
     private final String password;
-    private final Cache$Entry avatarDimension;
+    private final AvatarDimension avatarDimension;
 
-    public BuildConfig(String loginId, String password, Cache$Entry avatarDimension) {
+    public LoginCredentials(String loginId, String password, AvatarDimension avatarDimension) {
         this.loginId = loginId;
         this.password = password;
         this.avatarDimension = avatarDimension;
     }
 
-    public final String AuthFailureError() {
+    public final String getLoginId() {
         return loginId;
     }
 
-    public final String Cache() {
+    public final String getPassword() {
         return password;
     }
 
-    public final Cache$Entry Cache$Entry() {
+    public final AvatarDimension getAvatarDimension() {
         return avatarDimension;
     }
 }
