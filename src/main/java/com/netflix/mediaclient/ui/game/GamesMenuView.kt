@@ -11,11 +11,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
-import com.netflix.android.d.Cache
+import com.netflix.android.d.ContextLocale
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.a.CacheDispatcher
+import com.netflix.nfgsdk.a.GamesMenuViewBinding
 import java.util.Locale
 
 /**
@@ -44,7 +44,7 @@ class GamesMenuView @JvmOverloads constructor(
     private var lastProfileGuid: String? = null
 
     init {
-        val binding = CacheDispatcher.inflate(LayoutInflater.from(context))
+        val binding = GamesMenuViewBinding.inflate(LayoutInflater.from(context))
         id = R.id.netflix_menu_view
         avatar = binding.profileIconImageView
         subHeaderText = binding.messageSubHeader
@@ -86,7 +86,7 @@ class GamesMenuView @JvmOverloads constructor(
             Glide.with(it).load(profile.avatarUrl).into(avatar)
             // The header strings come from Resources built for the returned Locale, not from the
             // view's own resources.
-            val resources = localizedResources(it, Cache.BuildConfig(it).Cache().CacheDispatcher())
+            val resources = localizedResources(it, ContextLocale.of(it).ofApplicationContext().locale)
             headerText.text = resources.getString(R.string.welcome_to_netflix_games)
             val welcomeText = resources.getString(R.string.signed_in_as_profile_name,
                     profile.profileName)

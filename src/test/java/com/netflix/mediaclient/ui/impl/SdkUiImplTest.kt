@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SdkUiImplTest : StandInTest() {
@@ -54,7 +53,7 @@ class SdkUiImplTest : StandInTest() {
         assertEquals("Signed in as Robin", menu.subHeaderText.text.toString())
         assertEquals(View.VISIBLE, menu.subHeaderText.visibility)
         waitFor { menu.avatar.drawable is BitmapDrawable }
-        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
+        ShadowLooper.idleMainLooper(GamesMenuView.ANIMATE_COLLAPSE_TIME_MS, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertEquals(View.GONE, menu.subHeaderText.visibility)
 
         menu.performClick()

@@ -1,16 +1,16 @@
 package com.netflix.mediaclient;
 
-public final class CacheDispatcher {
+public final class FixedValues {
 
-    public final int BuildConfig() {
+    public final int getSize() {
         return size;
     }
 
-    public final int Cache() {
+    public final int getLimit() {
         return limit;
     }
 
-    public final boolean Cache$Entry() {
+    public final boolean isEnabled() {
         return enabled;
     }
     /**

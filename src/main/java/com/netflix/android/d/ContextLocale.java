@@ -9,25 +9,25 @@ import java.util.Locale;
 /**
  * Locale of a context, read from its configuration.
  */
-public final class Cache {
+public final class ContextLocale {
     private final Context context;
 
-    private Cache(Context context) {
+    private ContextLocale(Context context) {
         this.context = context;
     }
 
-    public static Cache BuildConfig(Context context) {
-        return new Cache(context);
+    public static ContextLocale of(Context context) {
+        return new ContextLocale(context);
     }
 
     /**
      * The app's own context.
      */
-    public Cache Cache() {
-        return new Cache(context.getApplicationContext());
+    public ContextLocale ofApplicationContext() {
+        return new ContextLocale(context.getApplicationContext());
     }
 
-    public Locale CacheDispatcher() {
+    public Locale getLocale() {
         return ConfigurationCompat.getLocales(context.getResources().getConfiguration()).get(0);
     }
 }
