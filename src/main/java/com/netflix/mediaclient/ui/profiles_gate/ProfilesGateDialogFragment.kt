@@ -74,7 +74,7 @@ class ProfilesGateDialogFragment : AppCompatDialogFragment() {
                     addView(view)
 
                     // on click
-                    view.setOnClickListener { p0 -> onProfileClicked(profile, p0) }
+                    view.setOnClickListener { clicked -> onProfileClicked(profile, clicked) }
                     index++
                 }
 
